@@ -1,0 +1,114 @@
+package com.lanmetia.hime.business.module.login.presenter;
+
+import android.text.TextUtils;
+
+import com.b.a.j;
+import com.lanmetia.hime.business.api.http.RequestFactory;
+import com.lanmetia.hime.business.base.BaseNetworkCallback;
+import com.lanmetia.hime.business.bean.CheckSmsCodeRequestBean;
+import com.lanmetia.hime.business.bean.CheckSmsCodeResponseBean;
+import com.lanmetia.hime.business.bean.SmsCodeBean;
+import com.lanmetia.hime.business.bean.SmsCodeRequestBean;
+import com.lanmetia.hime.business.module.login.view.LoginAuthView;
+import com.lanmetia.hime.business.util.ValidateUtils;
+
+import d.f_2;
+
+/**
+ * 验证手机号码验证码
+ */
+public class CheckSmsCodePresenter extends BaseNetworkCallback {
+
+    private LoginAuthView view;
+
+    public CheckSmsCodePresenter(LoginAuthView view) {
+        this.view = view;
+    }
+
+    // 校验验证码并提交
+    public void verifyCode(String pwd, String mobile) {
+        if (validateCode(pwd)) {
+            submitCheck(pwd, mobile);
+        }
+    }
+
+    // 校验短信验证码
+    private void submitCheck(String code, String mobile) {
+        view.showLoading();
+        CheckSmsCodeRequestBean requestBean = new CheckSmsCodeRequestBean();
+        requestBean.setCode(code);
+        requestBean.setMobile(mobile);
+        paramList.add(requestBean);
+        request.setParams(paramList);
+        call = RequestFactory.send((f_2) api.checkSmsCode(request), this,
+                requestBean.toString() + "/shopapi/checkSmsCode");
+    }
+
+    // 验证
+    private boolean validateCode(String smsCode) {
+        String msg = null;
+        if (TextUtils.isEmpty(smsCode)) {
+            msg = "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a";
+        } else if (ValidateUtils.containsSpecialChars(smsCode) || ValidateUtils.containsChinese(smsCode)
+                || ValidateUtils.containsSpecialChars(smsCode)||!TextUtils.isDigitsOnly(smsCode)) {
+            msg = "\u8bf7\u8f93\u5165\u6b63\u786e\u683c\u5f0f\u9a8c\u8bc1\u7801";
+        } else if (smsCode.length() != 4) {
+            msg = "\u8bf7\u8f93\u51654\u4f4d\u9a8c\u8bc1\u7801";
+        }
+        if (TextUtils.isEmpty(msg)) {
+            return true;
+        }
+        view.showError(msg);
+        return false;
+    }
+
+    @Override
+    public void onSuccess(Object object, String tag) {
+        super.onSuccess(object, tag);
+        j gson = new j();
+        // One callback serves both requests made by this presenter. The tags are told apart by
+        // their path, "/shopapi/checkSmsCode" or "/shopapi/smsCode".
+        if (tag.contains("/shopapi/checkSmsCode")) {
+            CheckSmsCodeResponseBean responseBean = gson.a(object.toString(), CheckSmsCodeResponseBean.class);
+            if (responseBean != null) {
+                if (responseBean.getCode() == 0) {
+                    // Only code 0 calls view.onSuccess. A null parse result does nothing.
+                    view.onSuccess();
+                } else {
+                    view.showError(responseBean.getMsg());
+                }
+            }
+        } else if (tag.contains("/shopapi/smsCode")) {
+            SmsCodeBean smsCodeBean = gson.a(object.toString(), SmsCodeBean.class);
+            if (smsCodeBean != null) {
+                if (smsCodeBean.getCode() == 0) {
+                    view.hideLoading();
+                } else {
+                    view.showError(smsCodeBean.getMsg());
+                }
+            }
+        }
+    }
+
+    // 请求短信验证码
+    public void requestSmsCode(String phone) {
+        // Unlike verifyCode, this sends the phone without any format check. It builds the same
+        // request as SmsCodePresenter, type 2 included.
+        view.showLoading();
+        SmsCodeRequestBean requestBean = new SmsCodeRequestBean();
+        requestBean.setToken("");
+        requestBean.setPhone(phone);
+        requestBean.setType(2);
+        paramList.add(requestBean);
+        request.setParams(paramList);
+        call = RequestFactory.send((f_2) api.smsCode(request), this,
+                requestBean.toString() + "/shopapi/smsCode");
+    }
+
+
+    @Override
+    public void onError(Throwable e, String tag) {
+        super.onError(e, tag);
+        view.showError("\u7f51\u7edc\u5f02\u5e38");
+    }
+}

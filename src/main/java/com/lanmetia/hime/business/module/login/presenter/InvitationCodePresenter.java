@@ -1,0 +1,114 @@
+package com.lanmetia.hime.business.module.login.presenter;
+
+import android.text.TextUtils;
+
+import com.b.a.j;
+import com.lanmetia.hime.business.api.http.RequestFactory;
+import com.lanmetia.hime.business.base.BaseNetworkCallback;
+import com.lanmetia.hime.business.bean.CheckRegCodeRequestBean;
+import com.lanmetia.hime.business.bean.CheckRegCodeResponseBean;
+import com.lanmetia.hime.business.bean.GetColumnsResponseBean;
+import com.lanmetia.hime.business.module.login.view.InvitationCodeView;
+import com.lanmetia.hime.business.util.ValidateUtils;
+
+import d.f_2;
+
+/**
+ * 邀请码校验-服务行业
+ */
+public class InvitationCodePresenter extends BaseNetworkCallback {
+
+    private InvitationCodeView view;
+
+    public InvitationCodePresenter(InvitationCodeView view) {
+        this.view = view;
+    }
+
+    // 校验邀请码
+    private boolean validateCode(String verifyCode) {
+        String msg = null;
+        if (TextUtils.isEmpty(verifyCode)) {
+            msg = "\u9080\u8bf7\u7801\u4e0d\u80fd\u4e3a\u7a7a";
+        } else if (ValidateUtils.containsSpecialChars(verifyCode) || ValidateUtils.containsChinese(verifyCode)
+                || ValidateUtils.containsSpecialChars(verifyCode)) {
+            msg = "\u8bf7\u8f93\u5165\u6b63\u786e\u683c\u5f0f\u9080\u8bf7\u7801";
+        } else if (verifyCode.length() != 6) {
+            msg = "\u8bf7\u8f93\u51656\u4f4d\u9080\u8bf7\u7801";
+        }
+        if (TextUtils.isEmpty(msg)) {
+            return true;
+        }
+        view.showMessage(msg);
+        return false;
+    }
+
+    // 验证邀请码
+    private void checkRegCode(String verifyCode) {
+        view.hideLoading();
+        CheckRegCodeRequestBean requestBean = new CheckRegCodeRequestBean();
+        requestBean.setCode(verifyCode);
+        paramList.add(requestBean);
+        request.setParams(paramList);
+        // The tag is the request text followed by the endpoint path. onSuccess tells responses
+        // apart by whether the tag contains that path.
+        call = RequestFactory.send((f_2) api.checkRegCode(request), this,
+                requestBean.toString() + "/shopapi/checkRegCode");
+    }
+
+
+    // 校验邀请码并提交
+    public void submitCode(int columnId, String verifyCode) {
+        // A columnId of 0 means no industry was chosen. In that case the code is neither validated
+        // nor sent.
+        if (columnId == 0) {
+            view.showMessage("\u8bf7\u9009\u62e9\u4e00\u4e2a\u670d\u52a1\u884c\u4e1a");
+            return;
+        }
+        if (validateCode(verifyCode)) {
+            checkRegCode(verifyCode);
+        }
+    }
+
+
+    @Override
+    public void onSuccess(Object object, String tag) {
+        super.onSuccess(object, tag);
+        j gson = new j();
+        // Matching uses contains because the checkRegCode tag has the request text in front of the
+        // path.
+        if (tag.contains("/shopapi/checkRegCode")) {
+            CheckRegCodeResponseBean responseBean = gson.a(object.toString(), CheckRegCodeResponseBean.class);
+            // A null parse result is dropped and nothing is shown. Code 0 is success, and any
+            // other code shows the server msg.
+            if (responseBean != null) {
+                if (responseBean.getCode() == 0) {
+                    view.showEmptyState();
+                } else {
+                    view.showMessage(responseBean.getMsg());
+                }
+            }
+        } else if (tag.contains("/shopapi/getColumns")) {
+            GetColumnsResponseBean responseBean = gson.a(object.toString(), GetColumnsResponseBean.class);
+            if (responseBean != null) {
+                if (responseBean.getCode() == 0) {
+                    view.showColumns(responseBean.getResult());
+                } else {
+                    view.showMessage(responseBean.getMsg());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e, String tag) {
+        super.onError(e, tag);
+        view.showMessage("\u7f51\u7edc\u5f02\u5e38");
+    }
+
+    // 加载行业列表
+    public void loadColumns() {
+        view.showLoading();
+        // This tag is the bare path, with no request text in front of it.
+        call = RequestFactory.send((f_2) api.getColumns(request), this, "/shopapi/getColumns");
+    }
+}

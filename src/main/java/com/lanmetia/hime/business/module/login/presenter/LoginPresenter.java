@@ -1,0 +1,102 @@
+package com.lanmetia.hime.business.module.login.presenter;
+
+import android.text.TextUtils;
+
+import com.b.a.j;
+import com.lanmetia.hime.business.api.http.RequestFactory;
+import com.lanmetia.hime.business.base.BaseNetworkCallback;
+import com.lanmetia.hime.business.bean.UserLoginRequestBean;
+import com.lanmetia.hime.business.bean.UserLoginResponseBean;
+import com.lanmetia.hime.business.module.login.view.LoginView;
+import com.lanmetia.hime.business.util.PasswordEncoder;
+import com.lanmetia.hime.business.util.SpHelper;
+import com.lanmetia.hime.business.util.ValidateUtils;
+
+import d.f_2;
+
+/**
+ * 登录
+ */
+public class LoginPresenter extends BaseNetworkCallback {
+
+    private LoginView view;
+
+    public LoginPresenter(LoginView view) {
+        this.view = view;
+    }
+
+    // 校验登录
+    private boolean validateInput(String phone, String pwd) {
+        String msg = null;
+        int pwdSize = pwd.length();
+        if (TextUtils.isEmpty(phone)) {
+            msg = "\u8d26\u53f7\u4e0d\u80fd\u4e3a\u7a7a";
+        } else if (TextUtils.isEmpty(pwd)) {
+            msg = "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a";
+        } else if (ValidateUtils.containsSpecialChars(phone) || ValidateUtils.containsChinese(pwd)
+                || ValidateUtils.containsSpecialChars(pwd)) {
+            msg = "\u8bf7\u8f93\u5165\u6b63\u786e\u683c\u5f0f\u8d26\u53f7";
+        } else if (pwdSize < 6 || pwdSize > 16) {
+            msg = "\u8bf7\u8f93\u51656-16\u4f4d\u6b63\u786e\u683c\u5f0f\u5bc6\u7801";
+        }
+        if (TextUtils.isEmpty(msg)) {
+            return true;
+        }
+        view.showError(msg);
+        return false;
+    }
+
+    // 登录
+    private void submitLogin(String account, String password) {
+        view.dismissLoading();
+        UserLoginRequestBean requestBean = new UserLoginRequestBean();
+        requestBean.setAccount(account);
+        // Only the encoded password goes into the request bean.
+        requestBean.setPassword(PasswordEncoder.encode(password));
+        paramList.add(requestBean);
+        request.setParams(paramList);
+        // The tag is the request text plus "/shopapi/login". onSuccess matches it with contains.
+        call = RequestFactory.send((f_2) api.login(request), this, requestBean.toString()
+                + "/shopapi/login");
+    }
+
+    @Override
+    public void onSuccess(Object object, String tag) {
+        super.onSuccess(object, tag);
+        j gson = new j();
+        if (tag.contains("/shopapi/login")) {
+            UserLoginResponseBean responseBean = gson.a(object.toString(), UserLoginResponseBean.class);
+            if (responseBean != null) {
+                if (responseBean.getCode() == 0) {
+                    // A success code with a null result does nothing, so the view is not told.
+                    if (responseBean.getResult() != null) {
+                        UserLoginResponseBean.ResultBean result = responseBean.getResult();
+                        // Token, corp, status and create time are stored before showCountdown is
+                        // called with the same status.
+                        SpHelper.put("UserToken", result.getToken());
+                        SpHelper.put("CorpName", result.getCorp());
+                        SpHelper.put("CropStatus", result.getStatus());
+                        SpHelper.put("CorpCreateTime", result.getCreate_time());
+                        view.showCountdown(result.getStatus());
+                    }
+                } else {
+                    view.showError(responseBean.getMsg());
+                }
+            }
+        }
+    }
+
+    // 登录并提交
+    public void login(String account, String password) {
+        if (validateInput(account, password)) {
+            submitLogin(account, password);
+        }
+    }
+
+
+    @Override
+    public void onError(Throwable e, String tag) {
+        super.onError(e, tag);
+        view.showError("\u7f51\u7edc\u5f02\u5e38");
+    }
+}

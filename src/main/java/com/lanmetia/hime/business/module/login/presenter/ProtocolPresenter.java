@@ -1,0 +1,56 @@
+package com.lanmetia.hime.business.module.login.presenter;
+
+import com.b.a.j;
+import com.lanmetia.hime.business.R;
+import com.lanmetia.hime.business.api.http.RequestFactory;
+import com.lanmetia.hime.business.base.BaseNetworkCallback;
+import com.lanmetia.hime.business.bean.LoginProtocolResponseBean;
+import com.lanmetia.hime.business.module.login.view.RegisterView;
+
+import d.f_2;
+
+/**
+ * 加载用户协议
+ */
+public class ProtocolPresenter extends BaseNetworkCallback {
+
+    private RegisterView view;
+
+    public ProtocolPresenter(RegisterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(Object object, String tag) {
+        super.onSuccess(object, tag);
+        j gson = new j();
+        // Only the loginProtocol tag is handled. Responses with any other tag are ignored.
+        if (tag.contains("/shopapi/loginProtocol")) {
+            LoginProtocolResponseBean responseBean = gson.a(object.toString(), LoginProtocolResponseBean.class);
+            if (responseBean != null) {
+                // Code 0 with a null result does nothing. A nonzero code shows the server msg.
+                if (responseBean.getCode() == 0) {
+                    if (responseBean.getResult() != null) {
+                        String protocol = responseBean.getResult().getContent();
+                        view.showError(protocol);
+                    }
+                } else {
+                    view.showMessage(responseBean.getMsg());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e, String tag) {
+        super.onError(e, tag);
+        view.showCountdown(R.string.net_error_refer);
+    }
+
+    // 加载协议
+    public void loadProtocol() {
+        view.hideLoading();
+        // The tag is the bare path, so the contains check in onSuccess matches it exactly.
+        call = RequestFactory.send((f_2) api.loginProtocol(request), this, "/shopapi/loginProtocol");
+    }
+}

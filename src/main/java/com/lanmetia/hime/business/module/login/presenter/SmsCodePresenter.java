@@ -1,0 +1,88 @@
+package com.lanmetia.hime.business.module.login.presenter;
+
+import android.text.TextUtils;
+
+import com.b.a.j;
+import com.lanmetia.hime.business.api.http.RequestFactory;
+import com.lanmetia.hime.business.base.BaseNetworkCallback;
+import com.lanmetia.hime.business.bean.SmsCodeBean;
+import com.lanmetia.hime.business.bean.SmsCodeRequestBean;
+import com.lanmetia.hime.business.module.login.view.VerifyCodeView;
+import com.lanmetia.hime.business.util.ValidateUtils;
+
+import d.f_2;
+
+/**
+ * 发送短信验证码
+ */
+public class SmsCodePresenter extends BaseNetworkCallback {
+
+    private VerifyCodeView view;
+
+    public SmsCodePresenter(VerifyCodeView view) {
+        this.view = view;
+    }
+
+    // 校验手机号
+    private boolean validatePhone(String phone) {
+        String msg = null;
+        if (TextUtils.isEmpty(phone)) {
+            msg = "\u624b\u673a\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a";
+        } else if (ValidateUtils.containsSpecialChars(phone) || ValidateUtils.containsChinese(phone)
+                || ValidateUtils.containsSpecialChars(phone)) {
+            msg = "\u8bf7\u8f93\u5165\u6b63\u786e\u683c\u5f0f\u624b\u673a\u53f7\u7801";
+        } else if (phone.length() != 11) {
+            msg = "\u8bf7\u8f93\u516511\u4f4d\u624b\u673a\u53f7\u7801";
+        }
+        if (TextUtils.isEmpty(msg)) {
+            return true;
+        }
+        view.showError(msg);
+        return false;
+    }
+
+    // 发送验证码
+    private void sendSmsCode(String mobile) {
+        view.showLoading();
+        SmsCodeRequestBean requestBean = new SmsCodeRequestBean();
+        requestBean.setToken("");
+        requestBean.setPhone(mobile);
+        // Type 2 is the same value that CheckSmsCodePresenter.requestSmsCode sends.
+        requestBean.setType(2);
+        paramList.add(requestBean);
+        request.setParams(paramList);
+        // The tag is the request text plus the path. onSuccess matches the path with contains.
+        call = RequestFactory.send((f_2) api.smsCode(request), this,
+                requestBean.toString() + "/shopapi/smsCode");
+    }
+
+    @Override
+    public void onSuccess(Object object, String tag) {
+        super.onSuccess(object, tag);
+        j gson = new j();
+        if (tag.contains("/shopapi/smsCode")) {
+            SmsCodeBean smsCodeBean = gson.a(object.toString(), SmsCodeBean.class);
+            // A null parse result is dropped. On success only the loading state is cleared.
+            if (smsCodeBean != null) {
+                if (smsCodeBean.getCode() == 0) {
+                    view.hideLoading();
+                } else {
+                    view.showError(smsCodeBean.getMsg());
+                }
+            }
+        }
+    }
+
+    // 验证信息并发送
+    public void requestSmsCode(String phone) {
+        if (validatePhone(phone)) {
+            sendSmsCode(phone);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e, String tag) {
+        super.onError(e, tag);
+        view.showError("\u7f51\u7edc\u5f02\u5e38");
+    }
+}

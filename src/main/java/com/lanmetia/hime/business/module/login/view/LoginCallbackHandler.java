@@ -1,0 +1,24 @@
+package com.lanmetia.hime.business.module.login.view;
+
+import android.view.View;
+
+import com.lanmetia.hime.business.module.login.widget.SoftKeyboardListener;
+
+class LoginCallbackHandler extends SoftKeyboardListener {
+    final LoginActivity activity;
+
+    LoginCallbackHandler(LoginActivity activity, View view) {
+        super(view);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onKeyboardShown() {
+        activity.hideHead();
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        activity.showHead();
+    }
+}

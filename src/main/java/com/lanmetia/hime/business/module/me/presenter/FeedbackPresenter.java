@@ -1,0 +1,42 @@
+package com.lanmetia.hime.business.module.me.presenter;
+
+import com.lanmetia.hime.business.api.request.RequestFactory;
+import com.lanmetia.hime.business.base.BaseNetworkCallback;
+import com.lanmetia.hime.business.bean.RequestFeedbackBean;
+import com.lanmetia.hime.business.module.me.view.PageListener;
+import com.lanmetia.hime.business.util.SpHelper;
+
+/**
+ * Reports only whether the request went through: onStart on success, onStop on failure, without
+ * parsing the body.
+ */
+public class FeedbackPresenter extends BaseNetworkCallback {
+
+    private PageListener listener;
+
+    public FeedbackPresenter(PageListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(Object data, String url) {
+        super.onSuccess(data, url);
+        listener.onStart();
+    }
+
+    public void submit(String content) {
+        RequestFeedbackBean bean = new RequestFeedbackBean();
+        bean.setToken(SpHelper.get("UserToken"));
+        // The setter is named setContetn on the bean and is used as it stands.
+        bean.setContetn(content);
+        params.add(bean);
+        request.setParams(params);
+        call = RequestFactory.execute(apiService.feedback(request), this, bean.toString() + "/shopapi/feedback");
+    }
+
+    @Override
+    public void onFailure(Throwable ex, String url) {
+        super.onFailure(ex, url);
+        listener.onStop();
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanmetia.hime.business.module.me.view;
+
+/**
+ * Shows a card status message and can request a refresh.
+ */
+public interface CardStatusView {
+
+  void showStatus(String message);
+
+  void refreshStatus();
+}

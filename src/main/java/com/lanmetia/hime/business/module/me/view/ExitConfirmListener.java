@@ -1,0 +1,21 @@
+package com.lanmetia.hime.business.module.me.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm button of the leave-page dialog: dismisses it, then finishes the activity.
+ */
+class ExitConfirmListener implements DialogInterface.OnClickListener {
+  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+
+  ExitConfirmListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+
+    dialog.dismiss();
+    activity.finish();
+  }
+}

@@ -1,0 +1,21 @@
+package com.lanmetia.hime.business.module.me.view;
+
+import android.view.View;
+
+/**
+ * Runs on any focus change, only marking the name field inactive and hiding panels.
+ */
+class FourthFieldFocusListener implements View.OnFocusChangeListener {
+  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+
+  FourthFieldFocusListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFocusChange(View view, boolean hasFocus) {
+
+    activity.nameEditInactive = true;
+    activity.hidePanels();
+  }
+}

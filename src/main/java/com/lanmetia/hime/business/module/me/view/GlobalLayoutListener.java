@@ -1,0 +1,20 @@
+package com.lanmetia.hime.business.module.me.view;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Layout listener that re-runs adjustLayout on every global layout pass of the observed tree.
+ */
+class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+
+  GlobalLayoutListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onGlobalLayout() {
+
+    activity.adjustLayout();
+  }
+}

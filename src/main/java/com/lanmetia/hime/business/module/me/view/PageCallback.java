@@ -1,0 +1,11 @@
+package com.lanmetia.hime.business.module.me.view;
+
+/**
+ * Callbacks for showing or hiding a page, invoked in pairs.
+ */
+public interface PageCallback {
+
+  void showPage();
+
+  void hidePage();
+}

@@ -1,0 +1,21 @@
+package com.lanmetia.hime.business.module.me.view;
+
+import android.view.View;
+
+/**
+ * Hides any open panels first, then shows the area picker.
+ */
+class SaveClickListener implements View.OnClickListener {
+  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+
+  SaveClickListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+
+    activity.hidePanels();
+    activity.showAreaPicker();
+  }
+}

@@ -1,0 +1,24 @@
+package com.lanmetia.hime.business.module.me.view;
+
+import android.view.View;
+
+/**
+ * Runs on both gaining and losing focus; hasFocus is not checked.
+ */
+class SecondFieldFocusListener implements View.OnFocusChangeListener {
+  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+
+  SecondFieldFocusListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFocusChange(View view, boolean hasFocus) {
+
+    activity.nameEditInactive = true;
+    activity.hidePanels();
+    // Trimmed length keeps the selection within the text; trailing spaces stay after the cursor.
+    int length = activity.bankEdit.getText().toString().trim().length();
+    activity.bankEdit.setSelection(length);
+  }
+}

@@ -1,0 +1,11 @@
+package com.lanmetia.hime.business.module.me.view;
+
+/**
+ * Receives selection and deselection events for a selectable item.
+ */
+public interface SelectionCallback {
+
+  void onSelected();
+
+  void onUnselected();
+}

@@ -1,0 +1,32 @@
+package com.lanmetia.hime.business.module.me.view;
+
+import android.content.DialogInterface;
+
+import com.lanmetia.hime.business.util.DialogUtils;
+import com.lanmetia.hime.business.weight.ToastUtils;
+
+/**
+ * Confirm button of the submit dialog.
+ */
+class SubmitConfirmListener implements DialogInterface.OnClickListener {
+  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+
+  SubmitConfirmListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+
+    // The dialog closes on either path, even when nothing is sent.
+    dialog.dismiss();
+    if (!activity.isInfoComplete()) {
+      ToastUtils.show("信息填写不完整");
+    } else {
+      // Loading dialog is shown only when the form is complete, right before the request starts.
+      DialogUtils.showLoadingDialog(activity);
+      activity.submitBankCard();
+    }
+
+  }
+}

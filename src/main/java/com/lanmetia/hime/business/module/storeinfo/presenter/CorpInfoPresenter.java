@@ -1,0 +1,54 @@
+package com.lanmetia.hime.business.module.storeinfo.presenter;
+
+import android.util.Log;
+
+import com.b.a.j;
+import com.lanmetia.hime.business.api.http.RequestFactory;
+import com.lanmetia.hime.business.base.BaseNetworkCallback;
+import com.lanmetia.hime.business.bean.SearchCorpInfoBean;
+import com.lanmetia.hime.business.bean.TokenBean;
+import com.lanmetia.hime.business.module.storeinfo.contract.CorpInfoContract;
+
+import d.f_2;
+
+/**
+ * Loads corporation info for a token from /shopapi/corpInfo.
+ */
+public class CorpInfoPresenter extends BaseNetworkCallback {
+
+  CorpInfoContract.CorpInfoView view;
+
+  public CorpInfoPresenter(CorpInfoContract.CorpInfoView view) {
+    this.view = view;
+  }
+
+  @Override
+  public void onSuccess(Object result, String url) {
+    super.onSuccess(result, url);
+    j parser = new j();
+    Log.e("我的数据，", result.toString());
+    SearchCorpInfoBean bean = parser.a(result.toString(), SearchCorpInfoBean.class);
+    Log.e("数据，", result.toString());
+    // No code check here: the parsed bean goes to the view as-is, so error responses arrive
+    // through onCorpInfoLoaded too.
+    this.view.onCorpInfoLoaded(bean);
+  }
+
+  public void loadCorpInfo(String token) {
+    TokenBean tokenBean = new TokenBean();
+    tokenBean.setToken(token);
+    // The token is wrapped in a TokenBean and appended to the inherited params list before
+    // sending.
+    this.params.add(tokenBean);
+    this.requestBean.setParams(this.params);
+    super.subscription = RequestFactory.execute((f_2) apiService.getCorpInfo(this.requestBean), this, "/shopapi/corpInfo", false);
+
+  }
+
+  @Override
+  public void onFailure(Throwable error, String url) {
+    // Network or server failures reach the view only as a fixed message.
+    super.onFailure(error, url);
+    this.view.onCorpInfoError("网络或服务器错误！");
+  }
+}
