@@ -1,95 +1,95 @@
 package com.lanmetia.hime.business.api;
 
-import a.ae;
+import okhttp3.MultipartBody;
 
-import c.c.a_2;
-import c.c.k;
-import c.c.n;
-import c.c.p;
-import c.c.s;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import com.lanmetia.hime.business.bean.BaseBean;
 
-import d.f_2;
+import rx.Observable;
 
 public abstract interface ShopApi {
 
-	@k
-	@n(a = "/shopapi/uploadImage")
-	public abstract f_2<String> uploadImage(
-			@p ae.b_2 part, @s(a = "token") String token,
-			@s(a = "file") String file);
+	@Multipart
+	@POST("/shopapi/uploadImage")
+	public abstract Observable<String> uploadImage(
+			@Part MultipartBody.Part part, @Query("token") String token,
+			@Query("file") String file);
 
-	@n(a = "/shopapi/area")
-	public abstract f_2<Object> getArea(@a_2 BaseBean body);
+	@POST("/shopapi/area")
+	public abstract Observable<Object> getArea(@Body BaseBean body);
 
-	@n(a = "/shopapi/orderInfo")
-	public abstract f_2<String> getOrderInfo(@a_2 BaseBean body);
+	@POST("/shopapi/orderInfo")
+	public abstract Observable<String> getOrderInfo(@Body BaseBean body);
 
-	@n(a = "/shopapi/bankcard")
-	public abstract f_2<String> getBankcard(@a_2 BaseBean body);
+	@POST("/shopapi/bankcard")
+	public abstract Observable<String> getBankcard(@Body BaseBean body);
 
-	@n(a = "/shopapi/editBankcard")
-	public abstract f_2<String> editBankcard(@a_2 BaseBean body);
+	@POST("/shopapi/editBankcard")
+	public abstract Observable<String> editBankcard(@Body BaseBean body);
 
-	@n(a = "/shopapi/feedback")
-	public abstract f_2<String> sendFeedback(@a_2 BaseBean body);
+	@POST("/shopapi/feedback")
+	public abstract Observable<String> sendFeedback(@Body BaseBean body);
 
-	@n(a = "/shopapi/resetPwd")
-	public abstract f_2<String> resetPassword(@a_2 BaseBean body);
+	@POST("/shopapi/resetPwd")
+	public abstract Observable<String> resetPassword(@Body BaseBean body);
 
-	@n(a = "/shopapi/login")
-	public abstract f_2<String> login(@a_2 BaseBean body);
+	@POST("/shopapi/login")
+	public abstract Observable<String> login(@Body BaseBean body);
 
-	@n(a = "/shopapi/logout")
-	public abstract f_2<String> logout(@a_2 BaseBean body);
+	@POST("/shopapi/logout")
+	public abstract Observable<String> logout(@Body BaseBean body);
 
-	@n(a = "/shopapi/income")
-	public abstract f_2<String> getIncome(@a_2 BaseBean body);
+	@POST("/shopapi/income")
+	public abstract Observable<String> getIncome(@Body BaseBean body);
 
-	@n(a = "/shopapi/confirmOrder")
-	public abstract f_2<String> confirmOrder(@a_2 BaseBean body);
+	@POST("/shopapi/confirmOrder")
+	public abstract Observable<String> confirmOrder(@Body BaseBean body);
 
-	@n(a = "/shopapi/version")
-	public abstract f_2<String> getVersion(@a_2 BaseBean body);
+	@POST("/shopapi/version")
+	public abstract Observable<String> getVersion(@Body BaseBean body);
 
-	@n(a = "/shopapi/reservePhone")
-	public abstract f_2<String> getReservePhone(@a_2 BaseBean body);
+	@POST("/shopapi/reservePhone")
+	public abstract Observable<String> getReservePhone(@Body BaseBean body);
 
-	@n(a = "/shopapi/loginProtocol")
-	public abstract f_2<String> getLoginProtocol(@a_2 BaseBean body);
+	@POST("/shopapi/loginProtocol")
+	public abstract Observable<String> getLoginProtocol(@Body BaseBean body);
 
-	@n(a = "/shopapi/editReservePhone")
-	public abstract f_2<String> editReservePhone(@a_2 BaseBean body);
+	@POST("/shopapi/editReservePhone")
+	public abstract Observable<String> editReservePhone(@Body BaseBean body);
 
-	@n(a = "/shopapi/smsCode")
-	public abstract f_2<String> getSmsCode(@a_2 BaseBean body);
+	@POST("/shopapi/smsCode")
+	public abstract Observable<String> getSmsCode(@Body BaseBean body);
 
-	@n(a = "/shopapi/addCorpInfo")
-	public abstract f_2<String> addCorpInfo(@a_2 BaseBean body);
+	@POST("/shopapi/addCorpInfo")
+	public abstract Observable<String> addCorpInfo(@Body BaseBean body);
 
-	@n(a = "/shopapi/checkRegCode")
-	public abstract f_2<String> checkRegCode(@a_2 BaseBean body);
+	@POST("/shopapi/checkRegCode")
+	public abstract Observable<String> checkRegCode(@Body BaseBean body);
 
-	@n(a = "/shopapi/getColumns")
-	public abstract f_2<String> getColumns(@a_2 BaseBean body);
+	@POST("/shopapi/getColumns")
+	public abstract Observable<String> getColumns(@Body BaseBean body);
 
-	@n(a = "/shopapi/checkSmsCode")
-	public abstract f_2<String> checkSmsCode(@a_2 BaseBean body);
+	@POST("/shopapi/checkSmsCode")
+	public abstract Observable<String> checkSmsCode(@Body BaseBean body);
 
-	@n(a = "/shopapi/regist")
-	public abstract f_2<String> register(@a_2 BaseBean body);
+	@POST("/shopapi/regist")
+	public abstract Observable<String> register(@Body BaseBean body);
 
-	@n(a = "/shopapi/serviceList")
-	public abstract f_2<String> getServiceList(@a_2 BaseBean body);
+	@POST("/shopapi/serviceList")
+	public abstract Observable<String> getServiceList(@Body BaseBean body);
 
-	@n(a = "/shopapi/getItems")
-	public abstract f_2<String> getItems(@a_2 BaseBean body);
+	@POST("/shopapi/getItems")
+	public abstract Observable<String> getItems(@Body BaseBean body);
 
-	@n(a = "/shopapi/saveService")
-	public abstract f_2<String> saveService(@a_2 BaseBean body);
+	@POST("/shopapi/saveService")
+	public abstract Observable<String> saveService(@Body BaseBean body);
 
-	@n(a = "/shopapi/corpInfo")
-	public abstract f_2<String> getCorpInfo(@a_2 BaseBean body);
+	@POST("/shopapi/corpInfo")
+	public abstract Observable<String> getCorpInfo(@Body BaseBean body);
 
 }

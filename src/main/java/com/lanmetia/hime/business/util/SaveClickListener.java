@@ -12,6 +12,6 @@ final class SaveClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        callback.execute();
+        callback.onConfirm();
     }
 }

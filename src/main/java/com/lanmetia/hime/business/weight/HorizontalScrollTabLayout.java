@@ -214,7 +214,7 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
             setupViews();
             populateTabs();
 
-            viewPager.a(new TabPageListener(this));
+            viewPager.addOnPageChangeListener(new TabPageListener(this));
         }
     }
 

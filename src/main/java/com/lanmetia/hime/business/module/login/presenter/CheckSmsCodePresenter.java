@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.login.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.CheckSmsCodeRequestBean;
@@ -11,8 +11,6 @@ import com.lanmetia.hime.business.bean.SmsCodeBean;
 import com.lanmetia.hime.business.bean.SmsCodeRequestBean;
 import com.lanmetia.hime.business.module.login.view.LoginAuthView;
 import com.lanmetia.hime.business.util.ValidateUtils;
-
-import d.f_2;
 
 /**
  * 验证手机号码验证码
@@ -38,9 +36,9 @@ public class CheckSmsCodePresenter extends BaseNetworkCallback {
         CheckSmsCodeRequestBean requestBean = new CheckSmsCodeRequestBean();
         requestBean.setCode(code);
         requestBean.setMobile(mobile);
-        paramList.add(requestBean);
-        request.setParams(paramList);
-        call = RequestFactory.send((f_2) api.checkSmsCode(request), this,
+        params.add(requestBean);
+        request.setParams(params);
+        call = RequestFactory.execute(api.checkSmsCode(request), this,
                 requestBean.toString() + "/shopapi/checkSmsCode");
     }
 
@@ -65,11 +63,11 @@ public class CheckSmsCodePresenter extends BaseNetworkCallback {
     @Override
     public void onSuccess(Object object, String tag) {
         super.onSuccess(object, tag);
-        j gson = new j();
+        Gson gson = new Gson();
         // One callback serves both requests made by this presenter. The tags are told apart by
         // their path, "/shopapi/checkSmsCode" or "/shopapi/smsCode".
         if (tag.contains("/shopapi/checkSmsCode")) {
-            CheckSmsCodeResponseBean responseBean = gson.a(object.toString(), CheckSmsCodeResponseBean.class);
+            CheckSmsCodeResponseBean responseBean = gson.fromJson(object.toString(), CheckSmsCodeResponseBean.class);
             if (responseBean != null) {
                 if (responseBean.getCode() == 0) {
                     // Only code 0 calls view.onSuccess. A null parse result does nothing.
@@ -79,7 +77,7 @@ public class CheckSmsCodePresenter extends BaseNetworkCallback {
                 }
             }
         } else if (tag.contains("/shopapi/smsCode")) {
-            SmsCodeBean smsCodeBean = gson.a(object.toString(), SmsCodeBean.class);
+            SmsCodeBean smsCodeBean = gson.fromJson(object.toString(), SmsCodeBean.class);
             if (smsCodeBean != null) {
                 if (smsCodeBean.getCode() == 0) {
                     view.hideLoading();
@@ -99,16 +97,16 @@ public class CheckSmsCodePresenter extends BaseNetworkCallback {
         requestBean.setToken("");
         requestBean.setPhone(phone);
         requestBean.setType(2);
-        paramList.add(requestBean);
-        request.setParams(paramList);
-        call = RequestFactory.send((f_2) api.smsCode(request), this,
+        params.add(requestBean);
+        request.setParams(params);
+        call = RequestFactory.execute(api.getSmsCode(request), this,
                 requestBean.toString() + "/shopapi/smsCode");
     }
 
 
     @Override
-    public void onError(Throwable e, String tag) {
-        super.onError(e, tag);
+    public void onFailure(Throwable e, String tag) {
+        super.onFailure(e, tag);
         view.showError("\u7f51\u7edc\u5f02\u5e38");
     }
 }

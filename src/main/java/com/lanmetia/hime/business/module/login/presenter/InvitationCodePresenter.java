@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.login.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.CheckRegCodeRequestBean;
@@ -10,8 +10,6 @@ import com.lanmetia.hime.business.bean.CheckRegCodeResponseBean;
 import com.lanmetia.hime.business.bean.GetColumnsResponseBean;
 import com.lanmetia.hime.business.module.login.view.InvitationCodeView;
 import com.lanmetia.hime.business.util.ValidateUtils;
-
-import d.f_2;
 
 /**
  * 邀请码校验-服务行业
@@ -47,11 +45,11 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
         view.hideLoading();
         CheckRegCodeRequestBean requestBean = new CheckRegCodeRequestBean();
         requestBean.setCode(verifyCode);
-        paramList.add(requestBean);
-        request.setParams(paramList);
+        params.add(requestBean);
+        request.setParams(params);
         // The tag is the request text followed by the endpoint path. onSuccess tells responses
         // apart by whether the tag contains that path.
-        call = RequestFactory.send((f_2) api.checkRegCode(request), this,
+        call = RequestFactory.execute(api.checkRegCode(request), this,
                 requestBean.toString() + "/shopapi/checkRegCode");
     }
 
@@ -73,11 +71,11 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
     @Override
     public void onSuccess(Object object, String tag) {
         super.onSuccess(object, tag);
-        j gson = new j();
+        Gson gson = new Gson();
         // Matching uses contains because the checkRegCode tag has the request text in front of the
         // path.
         if (tag.contains("/shopapi/checkRegCode")) {
-            CheckRegCodeResponseBean responseBean = gson.a(object.toString(), CheckRegCodeResponseBean.class);
+            CheckRegCodeResponseBean responseBean = gson.fromJson(object.toString(), CheckRegCodeResponseBean.class);
             // A null parse result is dropped and nothing is shown. Code 0 is success, and any
             // other code shows the server msg.
             if (responseBean != null) {
@@ -88,7 +86,7 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
                 }
             }
         } else if (tag.contains("/shopapi/getColumns")) {
-            GetColumnsResponseBean responseBean = gson.a(object.toString(), GetColumnsResponseBean.class);
+            GetColumnsResponseBean responseBean = gson.fromJson(object.toString(), GetColumnsResponseBean.class);
             if (responseBean != null) {
                 if (responseBean.getCode() == 0) {
                     view.showColumns(responseBean.getResult());
@@ -100,8 +98,8 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
     }
 
     @Override
-    public void onError(Throwable e, String tag) {
-        super.onError(e, tag);
+    public void onFailure(Throwable e, String tag) {
+        super.onFailure(e, tag);
         view.showMessage("\u7f51\u7edc\u5f02\u5e38");
     }
 
@@ -109,6 +107,6 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
     public void loadColumns() {
         view.showLoading();
         // This tag is the bare path, with no request text in front of it.
-        call = RequestFactory.send((f_2) api.getColumns(request), this, "/shopapi/getColumns");
+        call = RequestFactory.execute(api.getColumns(request), this, "/shopapi/getColumns");
     }
 }

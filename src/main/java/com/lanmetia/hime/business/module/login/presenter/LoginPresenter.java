@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.login.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.UserLoginRequestBean;
@@ -11,8 +11,6 @@ import com.lanmetia.hime.business.module.login.view.LoginView;
 import com.lanmetia.hime.business.util.PasswordEncoder;
 import com.lanmetia.hime.business.util.SpHelper;
 import com.lanmetia.hime.business.util.ValidateUtils;
-
-import d.f_2;
 
 /**
  * 登录
@@ -53,19 +51,19 @@ public class LoginPresenter extends BaseNetworkCallback {
         requestBean.setAccount(account);
         // Only the encoded password goes into the request bean.
         requestBean.setPassword(PasswordEncoder.encode(password));
-        paramList.add(requestBean);
-        request.setParams(paramList);
+        params.add(requestBean);
+        request.setParams(params);
         // The tag is the request text plus "/shopapi/login". onSuccess matches it with contains.
-        call = RequestFactory.send((f_2) api.login(request), this, requestBean.toString()
+        call = RequestFactory.execute(api.login(request), this, requestBean.toString()
                 + "/shopapi/login");
     }
 
     @Override
     public void onSuccess(Object object, String tag) {
         super.onSuccess(object, tag);
-        j gson = new j();
+        Gson gson = new Gson();
         if (tag.contains("/shopapi/login")) {
-            UserLoginResponseBean responseBean = gson.a(object.toString(), UserLoginResponseBean.class);
+            UserLoginResponseBean responseBean = gson.fromJson(object.toString(), UserLoginResponseBean.class);
             if (responseBean != null) {
                 if (responseBean.getCode() == 0) {
                     // A success code with a null result does nothing, so the view is not told.
@@ -95,8 +93,8 @@ public class LoginPresenter extends BaseNetworkCallback {
 
 
     @Override
-    public void onError(Throwable e, String tag) {
-        super.onError(e, tag);
+    public void onFailure(Throwable e, String tag) {
+        super.onFailure(e, tag);
         view.showError("\u7f51\u7edc\u5f02\u5e38");
     }
 }

@@ -1,13 +1,11 @@
 package com.lanmetia.hime.business.module.login.presenter;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.LoginProtocolResponseBean;
 import com.lanmetia.hime.business.module.login.view.RegisterView;
-
-import d.f_2;
 
 /**
  * 加载用户协议
@@ -23,10 +21,10 @@ public class ProtocolPresenter extends BaseNetworkCallback {
     @Override
     public void onSuccess(Object object, String tag) {
         super.onSuccess(object, tag);
-        j gson = new j();
+        Gson gson = new Gson();
         // Only the loginProtocol tag is handled. Responses with any other tag are ignored.
         if (tag.contains("/shopapi/loginProtocol")) {
-            LoginProtocolResponseBean responseBean = gson.a(object.toString(), LoginProtocolResponseBean.class);
+            LoginProtocolResponseBean responseBean = gson.fromJson(object.toString(), LoginProtocolResponseBean.class);
             if (responseBean != null) {
                 // Code 0 with a null result does nothing. A nonzero code shows the server msg.
                 if (responseBean.getCode() == 0) {
@@ -42,8 +40,8 @@ public class ProtocolPresenter extends BaseNetworkCallback {
     }
 
     @Override
-    public void onError(Throwable e, String tag) {
-        super.onError(e, tag);
+    public void onFailure(Throwable e, String tag) {
+        super.onFailure(e, tag);
         view.showCountdown(R.string.net_error_refer);
     }
 
@@ -51,6 +49,6 @@ public class ProtocolPresenter extends BaseNetworkCallback {
     public void loadProtocol() {
         view.hideLoading();
         // The tag is the bare path, so the contains check in onSuccess matches it exactly.
-        call = RequestFactory.send((f_2) api.loginProtocol(request), this, "/shopapi/loginProtocol");
+        call = RequestFactory.execute(api.getLoginProtocol(request), this, "/shopapi/loginProtocol");
     }
 }

@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.login.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RegistRequestBean;
@@ -11,8 +11,6 @@ import com.lanmetia.hime.business.module.login.view.ResetPasswordView;
 import com.lanmetia.hime.business.util.PasswordEncoder;
 import com.lanmetia.hime.business.util.SpHelper;
 import com.lanmetia.hime.business.util.ValidateUtils;
-
-import d.f_2;
 
 /**
  * 注册
@@ -63,18 +61,18 @@ public class RegisterPresenter extends BaseNetworkCallback {
         // The column id comes from the stored CorpColumnId entry, not from a parameter.
         requestBean.setColumn_id(SpHelper.getString("CorpColumnId"));
         requestBean.setPassword(PasswordEncoder.encode(pwd));
-        paramList.add(requestBean);
-        request.setParams(paramList);
-        call = RequestFactory.send((f_2) api.regist(request), this, requestBean.toString()
+        params.add(requestBean);
+        request.setParams(params);
+        call = RequestFactory.execute(api.register(request), this, requestBean.toString()
                 + "/shopapi/regist");
     }
 
     @Override
     public void onSuccess(Object object, String tag) {
         super.onSuccess(object, tag);
-        j gson = new j();
+        Gson gson = new Gson();
         if (tag.contains("/shopapi/regist")) {
-            RegistResponseBean responseBean = gson.a(object.toString(), RegistResponseBean.class);
+            RegistResponseBean responseBean = gson.fromJson(object.toString(), RegistResponseBean.class);
             if (responseBean != null) {
                 if (responseBean.getCode() == 0) {
                     SpHelper.put("UserToken", responseBean.getResult().getToken());
@@ -93,8 +91,8 @@ public class RegisterPresenter extends BaseNetworkCallback {
     }
 
     @Override
-    public void onError(Throwable e, String tag) {
-        super.onError(e, tag);
+    public void onFailure(Throwable e, String tag) {
+        super.onFailure(e, tag);
         view.showError("\u7f51\u7edc\u5f02\u5e38");
     }
 }

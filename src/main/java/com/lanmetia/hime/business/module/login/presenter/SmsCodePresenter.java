@@ -2,15 +2,13 @@ package com.lanmetia.hime.business.module.login.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.SmsCodeBean;
 import com.lanmetia.hime.business.bean.SmsCodeRequestBean;
 import com.lanmetia.hime.business.module.login.view.VerifyCodeView;
 import com.lanmetia.hime.business.util.ValidateUtils;
-
-import d.f_2;
 
 /**
  * 发送短信验证码
@@ -49,19 +47,19 @@ public class SmsCodePresenter extends BaseNetworkCallback {
         requestBean.setPhone(mobile);
         // Type 2 is the same value that CheckSmsCodePresenter.requestSmsCode sends.
         requestBean.setType(2);
-        paramList.add(requestBean);
-        request.setParams(paramList);
+        params.add(requestBean);
+        request.setParams(params);
         // The tag is the request text plus the path. onSuccess matches the path with contains.
-        call = RequestFactory.send((f_2) api.smsCode(request), this,
+        call = RequestFactory.execute(api.getSmsCode(request), this,
                 requestBean.toString() + "/shopapi/smsCode");
     }
 
     @Override
     public void onSuccess(Object object, String tag) {
         super.onSuccess(object, tag);
-        j gson = new j();
+        Gson gson = new Gson();
         if (tag.contains("/shopapi/smsCode")) {
-            SmsCodeBean smsCodeBean = gson.a(object.toString(), SmsCodeBean.class);
+            SmsCodeBean smsCodeBean = gson.fromJson(object.toString(), SmsCodeBean.class);
             // A null parse result is dropped. On success only the loading state is cleared.
             if (smsCodeBean != null) {
                 if (smsCodeBean.getCode() == 0) {
@@ -81,8 +79,8 @@ public class SmsCodePresenter extends BaseNetworkCallback {
     }
 
     @Override
-    public void onError(Throwable e, String tag) {
-        super.onError(e, tag);
+    public void onFailure(Throwable e, String tag) {
+        super.onFailure(e, tag);
         view.showError("\u7f51\u7edc\u5f02\u5e38");
     }
 }

@@ -1,6 +1,7 @@
 package com.lanmetia.hime.business.module.login.view;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.lanmetia.hime.business.module.login.presenter.InvitationCodePresenter
 import com.lanmetia.hime.business.util.DensityUtil;
 import com.lanmetia.hime.business.util.DialogUtils;
 import com.lanmetia.hime.business.weight.ToastUtils;
-import com.d.a.ac;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,8 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new InvitationCodePresenter(this);
-        presenter.loadColumns();
+        // The columns are sized from the container width, so they load once it has been laid out.
+        columnContainer.post(presenter::loadColumns);
     }
 
     @Override
@@ -103,7 +105,7 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
             linearLayoutY.addView(columnImage, new LinearLayout.LayoutParams(width, width));
             // 栏目标题
             TextView columnText = new TextView(this);
-            columnText.setTextColor(android.support.v4.c.a_2.c(this, R.color.colorTextLight));
+            columnText.setTextColor(ContextCompat.getColor(this, R.color.colorTextLight));
             columnText.setTextSize(12);
             columnText.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -124,10 +126,10 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
             // Icons load only when both URLs are present. Otherwise the image stays empty, with no
             // placeholder.
             if (!TextUtils.isEmpty(unselectedUrl) && !TextUtils.isEmpty(selectedUrl)) {
-                ac.a(this).a(unselectedUrl).a(R.drawable.invitation_code_hair_normal)
-                        .b(R.drawable.invitation_code_hair_normal).a(width, width).a(columnImage);
+                Picasso.with(this).load(unselectedUrl).placeholder(R.drawable.invitation_code_hair_normal)
+                        .error(R.drawable.invitation_code_hair_normal).resize(width, width).into(columnImage);
                 // 缓存选中状态图片
-                ac.a(this).a(selectedUrl).d();
+                Picasso.with(this).load(selectedUrl).fetch();
             }
         }
 
@@ -151,7 +153,7 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
     /**
      * 切换选中栏目
      */
-    private void selectColumn(int position) {
+    void selectColumn(int position) {
         // Does nothing before columns arrive, or when the requested id is already selected.
         if (columns == null || selectedIndex == position) {
             return;
@@ -171,19 +173,19 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
                 String url = columns.get(index).getIcon_nor_3x();
 
                 if (!TextUtils.isEmpty(url)) {
-                    ac.a(this).a(url).a().c().a(imageView); // 普通状态图片
+                    Picasso.with(this).load(url).fit().centerCrop().into(imageView); // 普通状态图片
                 }
                 TextView textView = (TextView) child.getChildAt(1);
-                textView.setTextColor(android.support.v4.c.a_2.c(this, R.color.colorTextLight));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.colorTextLight));
             } else if (tag == position) {
                 ImageView imageView = (ImageView) child.getChildAt(0);
                 String url = columns.get(index).getIcon_sel_3x();
 
                 if (!TextUtils.isEmpty(url)) {
-                    ac.a(this).a(url).a().c().a(imageView); // 选中状态图片
+                    Picasso.with(this).load(url).fit().centerCrop().into(imageView); // 选中状态图片
                 }
                 TextView textView = (TextView) child.getChildAt(1);
-                textView.setTextColor(android.support.v4.c.a_2.c(this, R.color.mainColor));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.mainColor));
             }
         }
 

@@ -1,33 +1,33 @@
 package com.lanmetia.hime.business.module.main.adapter;
 
-import android.support.v4.b.ae;
-import android.support.v4.b.o;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class MainPagerAdapter extends ae {
-    private List<o> fragments = null;
+public class MainPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> fragments = null;
     private String[] titles = null;
 
-    public MainPagerAdapter(v fm, List<o> list, String[] titls) {
+    public MainPagerAdapter(FragmentManager fm, List<Fragment> list, String[] titls) {
         super(fm);
         fragments = list;
         titles = titls;
     }
 
     @Override
-    public o a(int position) {
+    public Fragment getItem(int position) {
         return position < fragments.size() ? fragments.get(position) : fragments.get(0);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         if (titles != null && titles.length > 0)
             return titles[position];
         else

@@ -1,13 +1,13 @@
 package com.lanmetia.hime.business.module.main.presenter;
 
-import com.b.a.j;
-import com.lanmetia.hime.business.api.request.RequestFactory;
+import com.google.gson.Gson;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseApplication;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.CheckUpdateResponseBean;
 import com.lanmetia.hime.business.module.main.view.UpdateView;
 
-import d.f_2;
+import rx.Observable;
 
 public class CheckUpdateCallback extends BaseNetworkCallback {
     private UpdateView activityView;
@@ -19,8 +19,8 @@ public class CheckUpdateCallback extends BaseNetworkCallback {
     @Override
     public void onSuccess(Object t, String message) {
         super.onSuccess(t, message);
-        j gson = new j();
-        CheckUpdateResponseBean bean = gson.a(
+        Gson gson = new Gson();
+        CheckUpdateResponseBean bean = gson.fromJson(
                 t.toString(), CheckUpdateResponseBean.class);
 
         if (bean == null || bean.getCode() != 0 || bean.getResult() == null) {
@@ -39,6 +39,6 @@ public class CheckUpdateCallback extends BaseNetworkCallback {
     }
 
     public void checkVersion() {
-        subscription = RequestFactory.request((f_2) apiService.getVersion(params), this, "/shopapi/version");
+        call = RequestFactory.execute((Observable) api.getVersion(request), this, "/shopapi/version");
     }
 }

@@ -1,7 +1,7 @@
 package com.lanmetia.hime.business.module.main.view;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.o;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
             "我的"
     };
 
-    private List<o> fragments;
+    private List<Fragment> fragments;
     static TabLayout tabLayout;
     private static RelativeLayout titleBar;
     private static View tabLine;
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
             meFragment = MeFragment.newInstance(null, this);
             fragments.add(meFragment);
         }
-        viewPager.setAdapter(new MainPagerAdapter(f(), fragments, tabTitles));
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         tabLayout.setupWithViewPager(viewPager);
 
         tabLayout.setOnTabSelectedListener(new MainTabSelectedListener(this));
@@ -81,18 +81,18 @@ public class MainActivity extends BaseActivity implements UpdateView {
                 R.drawable.tab_me_selector
         };
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.d_2 tab = tabLayout.a(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
 
             View tabView = LayoutInflater.from(this).inflate(R.layout.main_tab_title, null);
             TextView tabTxtView = (TextView) tabView.findViewById(R.id.tv_main_tab_txt);
             ImageView tabImgView = (ImageView) tabView.findViewById(R.id.iv_main_tab_img);
             tabTxtView.setText(tabTitles[i]);
-            tabTxtView.setTextColor(android.support.v4.c.a_2.b(this, R.drawable.tab_title_color_selector));
+            tabTxtView.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this, R.drawable.tab_title_color_selector));
             tabImgView.setImageResource(tabImgs[i]);
-            tab.a(tabView);
+            tab.setCustomView(tabView);
         }
 
-        tabLayout.a(0).a().setSelected(true);
+        tabLayout.getTabAt(0).getCustomView().setSelected(true);
     }
 
     public static View getTabLayout() {

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 
 import com.lanmetia.hime.business.R;
 
-class MainTabSelectedListener implements TabLayout.a_2 {
+class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final MainActivity mainActivity;
 
     MainTabSelectedListener(MainActivity mainActivity) {
@@ -12,22 +12,22 @@ class MainTabSelectedListener implements TabLayout.a_2 {
     }
 
     @Override
-    public void a(TabLayout.d_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         mainActivity.verificationFragment.refresh();
-        mainActivity.viewPager.a(tab.c(), false); // 切换tab时不需要滑动动画
-        if (tab.c() == 1) {
+        mainActivity.viewPager.setCurrentItem(tab.getPosition(), false); // 切换tab时不需要滑动动画
+        if (tab.getPosition() == 2) {
             mainActivity.meFragment.refresh();
         }
         MainActivity.tabLayout.setBackgroundColor(mainActivity.getResources().getColor(R.color.translate));
     }
 
     @Override
-    public void b(TabLayout.d_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.d_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.main.view;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.ac;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import com.lanmetia.hime.business.R;
 /**
  * 提示更新应用Dialog
  */
-public class UpdateDialog extends ac implements View.OnClickListener {
+public class UpdateDialog extends AppCompatDialog implements View.OnClickListener {
 
     private String title;
     private String content;

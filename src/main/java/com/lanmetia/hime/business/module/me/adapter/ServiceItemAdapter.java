@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.bean.GetServiceItemsResponseBean;
-import com.d.a.ac;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -76,15 +76,15 @@ public class ServiceItemAdapter extends RecyclerView.Adapter {
         // the current image unchanged.
         if (selectedPosition == position) {
             if (!TextUtils.isEmpty(selImg)) {
-                ac.a(context).a(selImg).a().c().a(holder.image);
+                Picasso.with(context).load(selImg).fit().centerCrop().into(holder.image);
             }
             holder.name.setTextColor(ContextCompat.getColor(context, R.color.mainColor));
         } else {
             if (!TextUtils.isEmpty(item.getItem_nor_3x())) {
-                ac.a(context).a(norImg).a().c().a(holder.image);
+                Picasso.with(context).load(norImg).fit().centerCrop().into(holder.image);
             }
             if (!TextUtils.isEmpty(selImg)) {
-                ac.a(context).a(selImg).d();
+                Picasso.with(context).load(selImg).fetch();
             }
             holder.name.setTextColor(ContextCompat.getColor(context, R.color.colorTextLight));
         }

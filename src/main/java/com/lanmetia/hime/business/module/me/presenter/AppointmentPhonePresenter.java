@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.me.presenter;
 
 import android.text.TextUtils;
 
-import com.lanmetia.hime.business.api.request.RequestFactory;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.AppointmentPhoneBean;
 import com.lanmetia.hime.business.bean.AppointmentPhoneReqeustBean;
@@ -61,7 +61,7 @@ public class AppointmentPhonePresenter extends BaseNetworkCallback {
         // params and request come from BaseNetworkCallback and are filled before each call.
         params.add(bean);
         request.setParams(params);
-        call = RequestFactory.execute(apiService.editReservePhone(request), this, "/shopapi/editReservePhone");
+        call = RequestFactory.execute(api.editReservePhone(request), this, "/shopapi/editReservePhone");
     }
 
     @Override
@@ -75,6 +75,6 @@ public class AppointmentPhonePresenter extends BaseNetworkCallback {
         bean.setToken(SpHelper.get("UserToken"));
         params.add(bean);
         request.setParams(params);
-        call = RequestFactory.execute(apiService.reservePhone(request), this, "/shopapi/reservePhone", true);
+        call = RequestFactory.execute(api.getReservePhone(request), this, "/shopapi/reservePhone", true);
     }
 }

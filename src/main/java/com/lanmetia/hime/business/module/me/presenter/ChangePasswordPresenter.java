@@ -1,10 +1,10 @@
 package com.lanmetia.hime.business.module.me.presenter;
 
-import com.lanmetia.hime.business.api.request.RequestFactory;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RequestChangePwdBean;
 import com.lanmetia.hime.business.module.me.view.PageCallback;
-import com.lanmetia.hime.business.util.EncryptUtil;
+import com.lanmetia.hime.business.util.PasswordEncoder;
 import com.lanmetia.hime.business.util.SpHelper;
 
 /**
@@ -27,12 +27,12 @@ public class ChangePasswordPresenter extends BaseNetworkCallback {
         RequestChangePwdBean bean = new RequestChangePwdBean();
         bean.setToken(SpHelper.get("UserToken"));
         // The password is sent only in encrypted form.
-        bean.setPassword(EncryptUtil.encrypt(password));
+        bean.setPassword(PasswordEncoder.encode(password));
         params.add(bean);
         request.setParams(params);
         // The tag is the bean's string plus the path; this class never reads the url, so the
         // prefix does not matter here.
-        RequestFactory.execute(apiService.resetPwd(request), this, bean.toString() + "/shopapi/resetPwd");
+        RequestFactory.execute(api.resetPassword(request), this, bean.toString() + "/shopapi/resetPwd");
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.lanmetia.hime.business.module.me.presenter;
 
-import com.lanmetia.hime.business.api.request.RequestFactory;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RequestFeedbackBean;
 import com.lanmetia.hime.business.module.me.view.PageListener;
 import com.lanmetia.hime.business.util.SpHelper;
 
 /**
- * Reports only whether the request went through: onStart on success, onStop on failure, without
- * parsing the body.
+ * Reports only whether the request went through: onFeedbackSuccess on success,
+ * onFeedbackFailure on failure, without parsing the body.
  */
 public class FeedbackPresenter extends BaseNetworkCallback {
 
@@ -21,7 +21,7 @@ public class FeedbackPresenter extends BaseNetworkCallback {
     @Override
     public void onSuccess(Object data, String url) {
         super.onSuccess(data, url);
-        listener.onStart();
+        listener.onFeedbackSuccess();
     }
 
     public void submit(String content) {
@@ -31,12 +31,12 @@ public class FeedbackPresenter extends BaseNetworkCallback {
         bean.setContetn(content);
         params.add(bean);
         request.setParams(params);
-        call = RequestFactory.execute(apiService.feedback(request), this, bean.toString() + "/shopapi/feedback");
+        call = RequestFactory.execute(api.sendFeedback(request), this, bean.toString() + "/shopapi/feedback");
     }
 
     @Override
     public void onFailure(Throwable ex, String url) {
         super.onFailure(ex, url);
-        listener.onStop();
+        listener.onFeedbackFailure();
     }
 }

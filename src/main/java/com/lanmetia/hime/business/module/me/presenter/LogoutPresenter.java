@@ -1,6 +1,6 @@
 package com.lanmetia.hime.business.module.me.presenter;
 
-import com.lanmetia.hime.business.api.request.RequestFactory;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RequestLoginOutBean;
 import com.lanmetia.hime.business.util.SpHelper;
@@ -40,7 +40,7 @@ public class LogoutPresenter extends BaseNetworkCallback {
         requestLoginOutBean.setToken(SpHelper.get("UserToken"));
         params.add(requestLoginOutBean);
         request.setParams(params);
-        call = RequestFactory.execute(apiService.logout(request), this,
+        call = RequestFactory.execute(api.logout(request), this,
                 requestLoginOutBean.toString() + "/shopapi/logout");
     }
 }

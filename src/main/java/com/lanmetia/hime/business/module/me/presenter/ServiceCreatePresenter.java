@@ -3,7 +3,7 @@ package com.lanmetia.hime.business.module.me.presenter;
 import android.text.TextUtils;
 
 import com.lanmetia.hime.business.R;
-import com.lanmetia.hime.business.api.request.RequestFactory;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseApplication;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.GetServiceItemsRequestBean;
@@ -112,7 +112,7 @@ public class ServiceCreatePresenter extends BaseNetworkCallback {
         bean.setToken(SpHelper.get("UserToken"));
         params.add(bean);
         request.setParams(params);
-        call = RequestFactory.execute(apiService.getItems(request), this, bean.toString() + "/shopapi/getItems");
+        call = RequestFactory.execute(api.getItems(request), this, bean.toString() + "/shopapi/getItems");
     }
 
     /**
@@ -131,6 +131,6 @@ public class ServiceCreatePresenter extends BaseNetworkCallback {
         bean.setStand_price(Integer.parseInt(standardPrice));
         params.add(bean);
         request.setParams(params);
-        call = RequestFactory.execute(apiService.saveService(request), this, bean.toString() + "/shopapi/saveService");
+        call = RequestFactory.execute(api.saveService(request), this, bean.toString() + "/shopapi/saveService");
     }
 }

@@ -2,9 +2,9 @@ package com.lanmetia.hime.business.module.me.presenter;
 
 import android.text.TextUtils;
 
-import com.lanmetia.hime.business.api.task.RequestTask;
-import com.lanmetia.hime.business.api.task.ResultCallback;
-import com.lanmetia.hime.business.api.request.RequestFactory;
+import com.lanmetia.hime.business.net.api.AreaRequest;
+import com.lanmetia.hime.business.net.api.ApiCallback;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.AearBean;
 import com.lanmetia.hime.business.bean.MyBankCardBean;
@@ -66,7 +66,7 @@ public class SmsCodePresenter extends BaseNetworkCallback {
     public void editBankCard(RequestChangeBankBean bean) {
         params.add(bean);
         request.setParams(params);
-        call = RequestFactory.execute(apiService.editBankcard(request), this, bean.toString() + "/shopapi/editBankcard");
+        call = RequestFactory.execute(api.editBankcard(request), this, bean.toString() + "/shopapi/editBankcard");
     }
 
     @Override
@@ -136,10 +136,10 @@ public class SmsCodePresenter extends BaseNetworkCallback {
     }
 
     public void loadAreas() {
-        // Area data comes through RequestTask rather than RequestFactory, and errors are ignored,
+        // Area data comes through AreaRequest rather than RequestFactory, and errors are ignored,
         // so areas may never be set.
-        RequestTask task=new RequestTask();
-        task.setCallback(new ResultCallback(){
+        AreaRequest task=new AreaRequest();
+        task.setCallback(new ApiCallback(){
             @Override
             public void onStart() {}
 
@@ -159,6 +159,6 @@ public class SmsCodePresenter extends BaseNetworkCallback {
         bean.setToken(SpHelper.get("UserToken"));
         params.add(bean);
         request.setParams(params);
-        call = RequestFactory.execute(apiService.bankcard(request), this, bean.toString() + "/shopapi/bankcard",true);
+        call = RequestFactory.execute(api.getBankcard(request), this, bean.toString() + "/shopapi/bankcard",true);
     }
 }

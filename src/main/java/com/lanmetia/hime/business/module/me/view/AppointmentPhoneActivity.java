@@ -60,7 +60,7 @@ public class AppointmentPhoneActivity extends BaseActivity implements View.OnCli
 
     private void initPresenter() {
         presenter = new AppointmentPhonePresenter(this);
-        presenter.loadPhones();
+        presenter.loadPhone();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class AppointmentPhoneActivity extends BaseActivity implements View.OnCli
                 && TextUtils.isEmpty(phoneTwoEdit.getText().toString().trim())){
             ToastUtils.show("至少填写一个电话号码");
         }else{
-            presenter.savePhones(phoneOneEdit.getText().toString().trim(),
+            presenter.editReservePhone(phoneOneEdit.getText().toString().trim(),
                     phoneTwoEdit.getText().toString().trim());
         }
     }

@@ -5,7 +5,7 @@ package com.lanmetia.hime.business.module.me.view;
  */
 public interface CardStatusView {
 
-  void showStatus(String message);
+  void showError(String message);
 
-  void refreshStatus();
+  void onSaved();
 }

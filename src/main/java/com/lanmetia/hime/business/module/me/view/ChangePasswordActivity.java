@@ -123,8 +123,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         // second helper while one is counting.
         authCodeText.setEnabled(false);
         authCodeCounter = new CountDownButtonHelper(authCodeText,
-                ContextCompat.getColor(this, R.color.mainColor),
-                ContextCompat.getColor(this, R.color.graycolor),
+                ContextCompat.getColorStateList(this, R.color.mainColor),
+                ContextCompat.getColorStateList(this, R.color.graycolor),
                 R.drawable.btn_get_auth_code_n,
                 R.drawable.btn_get_auth_code_s);
         authCodeCounter.start();

@@ -20,13 +20,13 @@ class ChangePasswordLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         // 高度差超过 500 视为键盘弹出
         if (heightDiff > 500) {
             if (!activity.keyboardVisible) {
-                activity.onPasswordSaved();
+                activity.onKeyboardShown();
                 activity.keyboardVisible = true;
             }
         } else {
             if (heightDiff > 0 && activity.keyboardVisible) {
                 activity.keyboardVisible = false;
-                activity.onPasswordSaveFailed();
+                activity.onKeyboardHidden();
 
             }
         }

@@ -28,7 +28,7 @@ public class ChangeVerifBankInfoActivity extends BaseActivity implements View.On
     RelativeLayout leftLayout; //结束
     TextView titleView;  //标题
     TextView verifTitleText; //验证码标题
-    TextView getSmsText; //重新获取
+    TextView sendSmsButton; //重新获取
     TextView confirmText; //确认更换
     EditText verifCodeEdit;  //验证码
     BankChangePresenter presenter;  //验证码处理
@@ -39,11 +39,11 @@ public class ChangeVerifBankInfoActivity extends BaseActivity implements View.On
      * One Timer and one TimerTask serve the whole activity. A TimerTask can be scheduled only
      * once: passing the same task to Timer.schedule again throws IllegalStateException.
      */
-    Timer smsTimer = new Timer(); //计时
+    Timer timer = new Timer(); //计时
     /**
      * With the one-second period used in requestSmsCode, 60 gives a countdown of about 60 seconds.
      */
-    int countdownSeconds = 60;
+    int secondsLeft = 60;
     TimerTask countdownTask = new ChangeVerifBankInfoTimerTask(this);
 
 
@@ -66,11 +66,11 @@ public class ChangeVerifBankInfoActivity extends BaseActivity implements View.On
     }
 
     private void initViews(View view) {
-        getSmsText = (TextView) view.findViewById(R.id.tv_changephone_get_sms);
+        sendSmsButton = (TextView) view.findViewById(R.id.tv_changephone_get_sms);
         verifTitleText = (TextView) view.findViewById(R.id.tv_changphone_verif_title);
         confirmText = (TextView) view.findViewById(R.id.tv_changebank_confrim);
         verifCodeEdit = (EditText) view.findViewById(R.id.et_input_verif);
-        getSmsText.setOnClickListener(this);
+        sendSmsButton.setOnClickListener(this);
         confirmText.setOnClickListener(this);
     }
 
@@ -178,14 +178,14 @@ public class ChangeVerifBankInfoActivity extends BaseActivity implements View.On
             // The trimmed code is stored on the bean, and the whole bean is then sent for
             // verification.
             bankInfo.setSms_code(verifCodeEdit.getText().toString().trim());
-            smsPresenter.submitCode(bankInfo);
+            smsPresenter.editBankCard(bankInfo);
         }
     }
 
     private void requestSmsCode(){
         // Delay 0 and period 1000 ms, so the first tick runs at once and then once a second on the
         // Timer's own thread, not the UI thread.
-        smsTimer.schedule(countdownTask,0,1000);
+        timer.schedule(countdownTask,0,1000);
         presenter.sendSmsCode(1,"");
     }
 

@@ -5,7 +5,7 @@ import com.lanmetia.hime.business.weight.LimitEditText;
 /**
  * Accepts one or more characters in the range 一 to 龥.
  */
-class ChineseOnlyRule implements LimitEditText.RegexRule {
+class ChineseOnlyRule implements LimitEditText.EditTextListener {
   final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
 
   ChineseOnlyRule(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {

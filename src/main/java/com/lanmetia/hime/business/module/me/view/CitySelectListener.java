@@ -20,6 +20,6 @@ class CitySelectListener implements CityAdapter.OnItemClickListener {
     activity.selectedCity = bean.getCity_id();
     // Arguments are the reverse of the province handler's call, returning from the city list to
     // the province list.
-    activity.switchList(activity.cityRecycler, activity.provinceRecycler);
+    activity.switchPicker(activity.cityRecycler, activity.provinceRecycler);
   }
 }

@@ -5,7 +5,7 @@ import com.lanmetia.hime.business.weight.LimitEditText;
 /**
  * Accepts the same character set as LettersDigitsChineseRule; the repeated 0-9 changes nothing.
  */
-class DigitsLettersChineseRule implements LimitEditText.RegexRule {
+class DigitsLettersChineseRule implements LimitEditText.EditTextListener {
   final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
 
   DigitsLettersChineseRule(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {

@@ -96,7 +96,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         if(sug==null||sug.equals("")){
             ToastUtils.show(getResources().getString(R.string.input_sugesion));
         }else {
-            presenter.submitFeedback(sug);
+            presenter.submit(sug);
         }
     }
 

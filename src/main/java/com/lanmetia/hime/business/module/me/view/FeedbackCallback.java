@@ -5,11 +5,11 @@ package com.lanmetia.hime.business.module.me.view;
  */
 public interface FeedbackCallback {
 
-  void onSubmitSuccess(String message);
+  void onSuccess(String message);
 
-  void onUploadSuccess(String message);
+  void onFailure(String message);
 
-  void onSubmitFailure(String message);
+  void onWarning(String message);
 
-  void onUploadFailure(String message);
+  void onInfo(String message);
 }

@@ -77,7 +77,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
 
     LinearLayout topLayout;
 
-    boolean addressPickerShown;
+    boolean nameEditInactive;
     private RequestChangeBankBean originalBean = new RequestChangeBankBean();
     private RequestChangeBankBean editedBean = new RequestChangeBankBean();
     String selectedProvince;
@@ -113,10 +113,10 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Clears addressPickerShown first, and while it is false adjustTopLayout does nothing.
+     * Clears nameEditInactive first, and while it is false adjustLayout does nothing.
      */
-    private void switchPicker(View toShow, View toHide) {
-        addressPickerShown = false;
+    void switchPicker(View toShow, View toHide) {
+        nameEditInactive = false;
         hideKeyboard(MyBankCardActivity.this, toShow);
         // The other list is only ever closed. The requested list opens if hidden and closes if
         // already shown, so a second tap on the same row collapses it.
@@ -152,7 +152,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         nameEdit.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(MyBankCardActivity.this));
     }
 
-    private void setupCityList(ArrayList<AearBean.CityBean> cities) {
+    void setupCityList(ArrayList<AearBean.CityBean> cities) {
         cityAdapter = new CityAdapter(MyBankCardActivity.this, cities);
         cityAdapter.setOnSelectListener(new CitySelectListener(MyBankCardActivity.this));
         cityRecycler.setAdapter(cityAdapter);
@@ -183,17 +183,17 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     CityAdapter cityAdapter;
 
     /**
-     * Only acts while addressPickerShown is set. It hides the top block while the keyboard is up
+     * Only acts while nameEditInactive is set. It hides the top block while the keyboard is up
      * and shows it otherwise, closing both picker lists either way.
      */
-    final void adjustTopLayout() {
-        if (addressPickerShown) {
+    final void adjustLayout() {
+        if (nameEditInactive) {
             if (isKeyboardShown(outsideLayout)) {
                 topLayout.setVisibility(View.GONE);
-                hideRecyclerPickers();
+                hidePanels();
             } else {
                 topLayout.setVisibility(View.VISIBLE);
-                hideRecyclerPickers();
+                hidePanels();
             }
         }
     }
@@ -264,7 +264,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    final void hideRecyclerPickers() {
+    final void hidePanels() {
         if (cityRecycler.isShown()) {
             KeyboardUtils.hide(cityRecycler);
         }
@@ -446,9 +446,6 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected View createTitleView() {
-        presenter = new SmsCodePresenter(this);
-        presenter.start();
-        presenter.loadData();
         View titleView = getLayoutInflater().inflate(R.layout.title_view, null);
         initTitleBar(titleView);
         return titleView;
@@ -458,7 +455,10 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     public View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.activity_my_bank_card, null);
         initViews(view);
-
+        // After initViews, because the loaded card is written into its fields.
+        presenter = new SmsCodePresenter(this);
+        presenter.loadAreas();
+        presenter.loadBankCard();
         return view;
     }
 

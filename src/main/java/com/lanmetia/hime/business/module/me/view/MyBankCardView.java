@@ -12,28 +12,28 @@ public interface MyBankCardView {
 
   void showBankCard(ResponseMyBankCardBean.ResultBean result);
 
-  void showResult(String code, String message);
+  void showBankInfo(String provinceName, String provinceId);
 
   /**
    * Cities arrive together with the id and name of the province they belong to.
    */
-  void showCities(String provinceId, String provinceName, ArrayList<AearBean.CityBean> cities);
+  void showCities(String cityName, String cityId, ArrayList<AearBean.CityBean> cities);
 
   void showAreas(ArrayList<AearBean> areas);
 
-  void onLoadError(String message);
+  void showBank(String accountName);
 
-  void setSubmitEnabled(boolean enabled);
+  void setLoading(boolean success);
 
-  void onSaveSuccess(String message);
+  void showCardNo(String accountBank);
 
-  void onSaveError(String message);
+  void showHolder(String branchBank);
 
-  void onAreaLoadError(String message);
+  void showPhone(String cardNo);
 
-  void onCodeSent(String message);
+  void showIdCard(String message);
 
-  void onCodeError(String message);
+  void showProvince(String message);
 
-  void showMessage(String message);
+  void showCityName(String phoneLast);
 }

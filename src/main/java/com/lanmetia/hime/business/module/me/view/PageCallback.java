@@ -5,7 +5,7 @@ package com.lanmetia.hime.business.module.me.view;
  */
 public interface PageCallback {
 
-  void showPage();
+  void onShow();
 
-  void hidePage();
+  void onHide();
 }

@@ -8,7 +8,7 @@ public interface PageListener {
   /**
    * Fires when the page becomes visible to the user.
    */
-  void onPageShown();
+  void onFeedbackSuccess();
 
-  void onPageHidden();
+  void onFeedbackFailure();
 }

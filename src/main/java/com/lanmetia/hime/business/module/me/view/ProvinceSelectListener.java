@@ -23,9 +23,9 @@ class ProvinceSelectListener implements AreaAdapter.OnItemClickListener {
     // shown for the new one.
     activity.cityText.setText("城市");
     activity.selectedProvince = bean.getProvince_id();
-    activity.switchList(activity.provinceRecycler, activity.cityRecycler);
+    activity.switchPicker(activity.provinceRecycler, activity.cityRecycler);
     ArrayList<AearBean.CityBean> cities = bean.getCity();
     // The chosen province's own city list is what gets shown.
-    activity.showCityList(cities);
+    activity.setupCityList(cities);
   }
 }

@@ -16,6 +16,6 @@ class SaveClickListener implements View.OnClickListener {
   public void onClick(View view) {
 
     activity.hidePanels();
-    activity.showAreaPicker();
+    activity.hideSoftKeyboard();
   }
 }

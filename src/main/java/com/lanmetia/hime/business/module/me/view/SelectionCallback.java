@@ -5,7 +5,7 @@ package com.lanmetia.hime.business.module.me.view;
  */
 public interface SelectionCallback {
 
-  void onSelected();
+  void onConfirm();
 
-  void onUnselected();
+  void onCancel();
 }

@@ -112,7 +112,7 @@ public class ServiceCreateActivity extends BaseActivity implements View.OnClickL
         int itemHeight = 110;
 
         // recycler 高度
-        int recyclerHeight = DensityUtil.dp2px(ServiceCreateActivity.this, spanCount * 1.0f * itemHeight);
+        int recyclerHeight = DensityUtil.dpToPx(ServiceCreateActivity.this, spanCount * 1.0f * itemHeight);
         // The height is written straight into the layout params and applies on the next layout
         // pass.
         itemsRecycler.getLayoutParams().height = recyclerHeight;
@@ -156,7 +156,7 @@ public class ServiceCreateActivity extends BaseActivity implements View.OnClickL
             case R.id.rl_right:
                 // Passes the raw field text in this order: name, selected item id, hime price,
                 // standard price.
-                presenter.submit(nameEdit.getText().toString(), itemsAdapter.getSelectedItemId(), himePriceEdit.getText().toString(), standardPriceEdit.getText().toString());
+                presenter.createService(nameEdit.getText().toString(), itemsAdapter.getSelectedItemId(), himePriceEdit.getText().toString(), standardPriceEdit.getText().toString());
                 break;
         }
     }
@@ -166,7 +166,7 @@ public class ServiceCreateActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
 
         presenter = new ServiceCreatePresenter(this);
-        presenter.start();
+        presenter.loadItems();
     }
 
     /**

@@ -20,12 +20,12 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
 
     // The dialog closes on either path, even when nothing is sent.
     dialog.dismiss();
-    if (!activity.isInfoComplete()) {
+    if (!activity.isFormComplete()) {
       ToastUtils.show("信息填写不完整");
     } else {
       // Loading dialog is shown only when the form is complete, right before the request starts.
-      DialogUtils.showLoadingDialog(activity);
-      activity.submitBankCard();
+      DialogUtils.showLoading(activity);
+      activity.goToVerification();
     }
 
   }

@@ -14,7 +14,7 @@ public interface CorpInfoContract {
     /**
      * Store, contact person and money details are submitted together in one call.
      */
-    public void submitCorpInfo(StoreBean store, LineManBean lineMan, MoneyInfoBean moneyInfo);
+    public void showCorpInfo(StoreBean store, LineManBean lineMan, MoneyInfoBean moneyInfo);
 
     public void onLoadError(String message);
   }

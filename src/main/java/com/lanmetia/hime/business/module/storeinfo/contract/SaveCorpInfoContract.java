@@ -5,7 +5,7 @@ package com.lanmetia.hime.business.module.storeinfo.contract;
  */
 public interface SaveCorpInfoContract {
 
-  public interface CorpInfoCallback {
+  public interface SaveCorpInfoActions {
     public void onLoaded(String message);
 
     public void onLoadError(String message);

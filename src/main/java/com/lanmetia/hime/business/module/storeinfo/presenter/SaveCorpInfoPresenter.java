@@ -1,13 +1,13 @@
 package com.lanmetia.hime.business.module.storeinfo.presenter;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.ConfriminfoBean;
 import com.lanmetia.hime.business.bean.CorpInfoRequestBean;
 import com.lanmetia.hime.business.module.storeinfo.contract.SaveCorpInfoContract;
 
-import d.f_2;
+import rx.Observable;
 
 /**
  * Sends corporation info to /shopapi/addCorpInfo and reports the outcome to the view.
@@ -24,16 +24,16 @@ public class SaveCorpInfoPresenter extends BaseNetworkCallback {
     // The request is appended to the inherited params list, and that list is what requestBean
     // sends.
     this.params.add(request);
-    this.requestBean.setParams(this.params);
-    super.subscription = RequestFactory.execute((f_2) apiService.addCorpInfo(this.requestBean), this, "/shopapi/addCorpInfo", true);
+    this.request.setParams(this.params);
+    super.call = RequestFactory.execute((Observable) api.addCorpInfo(this.request), this, "/shopapi/addCorpInfo", true);
 
   }
 
   @Override
   public void onSuccess(Object result, String url) {
     super.onSuccess(result, url);
-    j parser = new j();
-    ConfriminfoBean bean = parser.a(result.toString(), ConfriminfoBean.class);
+    Gson parser = new Gson();
+    ConfriminfoBean bean = parser.fromJson(result.toString(), ConfriminfoBean.class);
     // Code 0 is success; any other code passes the server's msg text to onSaveError.
     if (bean.getCode() == 0) {
       this.view.onSaveSuccess();

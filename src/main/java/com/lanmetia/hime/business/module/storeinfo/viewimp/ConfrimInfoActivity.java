@@ -28,7 +28,7 @@ import com.lanmetia.hime.business.module.storeinfo.presenter2.UploadImagePresent
 import com.lanmetia.hime.business.util.DialogUtils;
 import com.lanmetia.hime.business.util.SpHelper;
 import com.lanmetia.hime.business.weight.ToastUtils;
-import com.d.a.ac;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -221,13 +221,13 @@ public class ConfrimInfoActivity extends BaseActivity implements View.OnClickLis
             // A picture path containing "http" is loaded as a remote URL. Anything else is treated
             // as a local file path.
             if (storeBean.getPicUrl().contains("http")) {
-                ac.a(this)
-                        .a(storeBean.getPicUrl())
-                        .a(licenseImage);
+                Picasso.with(this)
+                        .load(storeBean.getPicUrl())
+                        .into(licenseImage);
             } else {
-                ac.a(this)
-                        .a(new File(storeBean.getPicUrl()))
-                        .a(licenseImage);
+                Picasso.with(this)
+                        .load(new File(storeBean.getPicUrl()))
+                        .into(licenseImage);
             }
 
         } else {

@@ -29,7 +29,7 @@ import com.lanmetia.hime.business.util.DialogUtils;
 import com.lanmetia.hime.business.util.SpHelper;
 import com.lanmetia.hime.business.weight.LimitEditText;
 import com.lanmetia.hime.business.weight.ToastUtils;
-import com.d.a.ac;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Results come back through the contract callbacks below.
  */
 public class EditInfoActivity extends BaseActivity
-        implements View.OnClickListener, SaveCorpInfoContract.CorpInfoCallback, AreaListContract.AreaListView, UploadImageContract.UploadImageActions, CorpInfoContract.CorpInfoActions {
+        implements View.OnClickListener, SaveCorpInfoContract.SaveCorpInfoActions, AreaListContract.AreaListView, UploadImageContract.UploadImageActions, CorpInfoContract.CorpInfoActions {
 
     private final int REQUEST_CODE = 101;
 
@@ -162,7 +162,7 @@ public class EditInfoActivity extends BaseActivity
         areaLayout.setOnClickListener(this);
     }
 
-    private void setProvinceSelected(boolean b) {
+    void setProvinceSelected(boolean b) {
 
         if (b) {
             provinceLayout.setBackgroundResource(R.drawable.bg_selector_selector);
@@ -224,13 +224,13 @@ public class EditInfoActivity extends BaseActivity
             // A value containing "http" is loaded as a remote URL. Anything else is treated as a
             // local file path.
             if (store.getPicUrl().contains("http")) {
-                ac.a(this)
-                        .a(store.getPicUrl())
-                        .a(licenseImage);
+                Picasso.with(this)
+                        .load(store.getPicUrl())
+                        .into(licenseImage);
             } else {
-                ac.a(this)
-                        .a(new File(store.getPicUrl()))
-                        .a(licenseImage);
+                Picasso.with(this)
+                        .load(new File(store.getPicUrl()))
+                        .into(licenseImage);
             }
         } else {
             licenseImage.setVisibility(View.GONE);
@@ -303,14 +303,17 @@ public class EditInfoActivity extends BaseActivity
     private void submit(){
 
         store.setPhone1(storeNumberEdit.getText().toString().trim());
+        store.setPhone2(storeNumberActionEdit.getText().toString().trim());
+        store.setStoreName(storeNameEdit.getText().toString().trim());
+        store.setAddr(storeAddrEdit.getText().toString().trim());
         if (TextUtils.equals(store.getPhone1(), store.getPhone2())) {
             store.setPhone2("");
         }
         // The build methods act as the validation chain. Each shows its own toast and returns null
         // at the first bad field, and && stops at the first null, so only one message appears.
         if (buildStoreBean() != null
-                && buildLineManBean() != null
-                && buildMoneyInfoBean() != null) {
+                && (lineMan = buildLineManBean()) != null
+                && (moneyInfo = buildMoneyInfoBean()) != null) {
 
             DialogUtils.showLoading(this);
 
@@ -461,7 +464,7 @@ public class EditInfoActivity extends BaseActivity
      * setName.
      */
     @Override
-    public void submitCorpInfo(StoreBean store, LineManBean lineMan, MoneyInfoBean planMoneyMan) {
+    public void showCorpInfo(StoreBean store, LineManBean lineMan, MoneyInfoBean planMoneyMan) {
 
         store.setUser_name(SpHelper.getString("UserName"));
         lineMan.setUser_name(SpHelper.getString("UserName"));

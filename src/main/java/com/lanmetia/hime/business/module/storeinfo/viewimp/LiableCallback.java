@@ -14,7 +14,7 @@ class LiableCallback implements ConfirmAction {
     }
 
     @Override
-    public void onComplete() {
+    public void onConfirm() {
         activity.dataManager.saveLineMan(activity.buildLineMan());
         activity.finish();
     }

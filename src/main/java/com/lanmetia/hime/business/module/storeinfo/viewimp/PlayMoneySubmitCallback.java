@@ -13,7 +13,7 @@ class PlayMoneySubmitCallback implements ConfirmAction {
     @Override
     public void onConfirm() {
         // Saves before finishing, so the edited info outlives the activity.
-        activity.storeInfoDao.save(activity.editedInfo);
+        activity.storeInfoDao.saveMoneyInfo(activity.editedInfo);
         activity.finish();
     }
 }

@@ -14,7 +14,7 @@ class StoreSubmitCallback implements ConfirmAction {
     public void onConfirm() {
         // Builds the store from the current input at confirm time, and saves it before the
         // activity closes.
-        activity.storeInfoDao.save(activity.buildStore());
+        activity.storeInfoDao.saveStore(activity.buildStore());
         activity.finish();
     }
 }

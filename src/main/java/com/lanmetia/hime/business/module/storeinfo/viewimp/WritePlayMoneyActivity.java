@@ -169,7 +169,7 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void setProvinceHighlight(boolean isSelected) {
+    void setProvinceHighlight(boolean isSelected) {
         if (isSelected) {
             provinceLayout.setBackgroundResource(R.drawable.bg_selector_selector);
             provinceText.setTextColor(getResources().getColor(R.color.mainColor));

@@ -27,7 +27,7 @@ import com.lanmetia.hime.business.util.DialogUtils;
 import com.lanmetia.hime.business.util.PickResultParser;
 import com.lanmetia.hime.business.util.SpHelper;
 import com.lanmetia.hime.business.weight.ToastUtils;
-import com.d.a.ac;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.Timer;
@@ -138,7 +138,7 @@ public class WriteStoreActivity extends BaseActivity implements View.OnClickList
             if (!TextUtils.isEmpty(storeBean.getPicUrl())) {
                 addLicenseLayout.setVisibility(View.GONE);
                 picLayout.setVisibility(View.VISIBLE);
-                ac.a(WriteStoreActivity.this).a(new File(storeBean.getPicUrl())).a(picView);
+                Picasso.with(WriteStoreActivity.this).load(new File(storeBean.getPicUrl())).into(picView);
             } else {
                 addLicenseLayout.setVisibility(View.VISIBLE);
                 picLayout.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class WriteStoreActivity extends BaseActivity implements View.OnClickList
 
     private void showPicDialog() {
         String strings[] = {"拍照", "相册"};
-        com.a.a.a_2.a(this, f())
+        com.a.a.a_2.a(this, getSupportFragmentManager())
                 .a(strings)
                 .a("取消")
                 .a(true)
@@ -236,7 +236,7 @@ public class WriteStoreActivity extends BaseActivity implements View.OnClickList
                         BitmapFactory.decodeFile(path);
                         addLicenseLayout.setVisibility(View.GONE);
                         picLayout.setVisibility(View.VISIBLE);
-                        ac.a(WriteStoreActivity.this).a(new File(path)).a(picView);
+                        Picasso.with(WriteStoreActivity.this).load(new File(path)).into(picView);
                         picPath = path;
                         break;
 
@@ -248,7 +248,7 @@ public class WriteStoreActivity extends BaseActivity implements View.OnClickList
                         if (bitmap1 != null) {
                             addLicenseLayout.setVisibility(View.GONE);
                             picLayout.setVisibility(View.VISIBLE);
-                            ac.a(WriteStoreActivity.this).a(new File(photoPath)).a(picView);
+                            Picasso.with(WriteStoreActivity.this).load(new File(photoPath)).into(picView);
                             picPath = photoPath;
                         }
                         break;

@@ -2,8 +2,8 @@ package com.lanmetia.hime.business.module.verification.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.j;
-import com.lanmetia.hime.business.api.client.RequestFactory;
+import com.google.gson.Gson;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RequestConfrimBean;
 import com.lanmetia.hime.business.bean.ResponseConfrimBean;
@@ -21,8 +21,8 @@ public class ConfirmPresenter extends BaseNetworkCallback {
     @Override
     public void onSuccess(Object o, String url) {
         super.onSuccess(o, url);
-        j gson = new j();
-        ResponseConfrimBean response = gson.a(o.toString(), ResponseConfrimBean.class);
+        Gson gson = new Gson();
+        ResponseConfrimBean response = gson.fromJson(o.toString(), ResponseConfrimBean.class);
         // Code "0" means the order was confirmed. Any other code passes the server message to the
         // view.
         if (TextUtils.equals(response.getCode(),"0")){

@@ -2,9 +2,10 @@ package com.lanmetia.hime.business.module.verification.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.j;
-import com.lanmetia.hime.business.api.client.RequestFactory;
+import com.google.gson.Gson;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
+import com.lanmetia.hime.business.bean.MyBankCardBean;
 import com.lanmetia.hime.business.bean.RequestVerificationBean;
 import com.lanmetia.hime.business.bean.ResponseMyBankCardBean;
 import com.lanmetia.hime.business.bean.ResponseOrdInfoBean;
@@ -23,22 +24,17 @@ public class VerificationPresenter extends BaseNetworkCallback {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
     public void onSuccess(Object o, String url) {
         super.onSuccess(o, url);
-        j gson = new j();
+        Gson gson = new Gson();
         // These are separate checks, not else-if, so a url containing both paths runs both
         // branches.
         if (url.contains("/shopapi/bankcard")) {
-            ResponseMyBankCardBean bankCardBean = gson.a(o.toString(), ResponseMyBankCardBean.class);
+            ResponseMyBankCardBean bankCardBean = gson.fromJson(o.toString(), ResponseMyBankCardBean.class);
             validateBankCard(bankCardBean.getResult());
         }
         if (url.contains("/shopapi/orderInfo")) {
-            ResponseOrdInfoBean ordInfoBean = gson.a(o.toString(), ResponseOrdInfoBean.class);
+            ResponseOrdInfoBean ordInfoBean = gson.fromJson(o.toString(), ResponseOrdInfoBean.class);
             // A null body, or code "0" with a null result, ends without any view callback.
             if (ordInfoBean != null) {
                 if (TextUtils.equals(ordInfoBean.getCode(), "0")) {
@@ -61,9 +57,19 @@ public class VerificationPresenter extends BaseNetworkCallback {
         vbean.setCheckno(checkno);
         params.add(vbean);
         request.setParams(params);
-        call = RequestFactory.execute(api.orderInfo(request), this, vbean.toString() + "/shopapi/orderInfo", false);
+        call = RequestFactory.execute(api.getOrderInfo(request), this, vbean.toString() + "/shopapi/orderInfo", false);
     }
 
+    /**
+     * Asks for the bank card; the reply goes through validateBankCard.
+     */
+    public void loadBankCard() {
+        MyBankCardBean bean = new MyBankCardBean();
+        bean.setToken(SpHelper.get("UserToken"));
+        params.add(bean);
+        request.setParams(params);
+        call = RequestFactory.execute(api.getBankcard(request), this, bean.toString() + "/shopapi/bankcard");
+    }
 
     @Override
     public void onFailure(Throwable t, String url) {

@@ -35,7 +35,7 @@ public class ConfrimActivity extends BaseActivity implements View.OnClickListene
     TextView confirmButton;
 
     @Override
-    public void showToast(String msg) {
+    public void onConfirmFailed(String msg) {
         ToastUtils.show(msg);
     }
 
@@ -123,7 +123,7 @@ public class ConfrimActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onVerifySuccess() {
+    public void onConfirmSuccess() {
         // After success the screen closes, so returning leads back to the previous screen.
         ToastUtils.show("验证完成");
         this.finish();

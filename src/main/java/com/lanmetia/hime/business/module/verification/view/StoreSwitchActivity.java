@@ -29,7 +29,7 @@ public class StoreSwitchActivity extends BaseActivity implements View.OnClickLis
         adapter = new StoreSwitchAdapter(this,items);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // The listener keeps this activity so it can reach the adapter and call finish.

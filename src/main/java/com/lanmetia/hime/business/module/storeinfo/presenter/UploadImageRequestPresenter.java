@@ -1,46 +1,46 @@
 package com.lanmetia.hime.business.module.storeinfo.presenter;
 
-import a.ad;
-import a.ae;
-import a.al;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.UpLoadImageBean;
 import com.lanmetia.hime.business.module.storeinfo.contract.UploadImageContract;
 
-import d.f_2;
+import rx.Observable;
 
 import java.io.File;
 
 /**
  * Uploads one local image file to /shopapi/uploadImage.
  */
-public class UploadImagePresenter extends BaseNetworkCallback {
+public class UploadImageRequestPresenter extends BaseNetworkCallback {
 
   UploadImageContract.UploadImageView view;
 
-  public UploadImagePresenter(UploadImageContract.UploadImageView view) {
+  public UploadImageRequestPresenter(UploadImageContract.UploadImageView view) {
     this.view = view;
   }
 
   @Override
   public void onSuccess(Object result, String url) {
     super.onSuccess(result, url);
-    j parser = new j();
-    UpLoadImageBean bean = parser.a(result.toString(), UpLoadImageBean.class);
+    Gson parser = new Gson();
+    UpLoadImageBean bean = parser.fromJson(result.toString(), UpLoadImageBean.class);
     // The parsed result goes to the view without checking any response code.
     this.view.onUploaded(bean);
   }
 
   public void uploadImage(String token, String path) {
     File file = new File(path);
-    al body = al.a(ad.a("multipart/form-data"), file);
+    RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
     // The "file" field carries only the file's name; the full path is passed separately to
     // uploadImage.
-    ae.b_2 part = ae.b_2.a("file", file.getName(), body);
-    super.subscription = RequestFactory.execute((f_2) apiService.uploadImage(part, token, path), this, "/shopapi/uploadImage", false);
+    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
+    super.call = RequestFactory.execute((Observable) api.uploadImage(part, token, path), this, "/shopapi/uploadImage", false);
   }
 
   @Override

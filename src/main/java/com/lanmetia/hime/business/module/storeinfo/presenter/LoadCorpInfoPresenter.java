@@ -2,32 +2,32 @@ package com.lanmetia.hime.business.module.storeinfo.presenter;
 
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.SearchCorpInfoBean;
 import com.lanmetia.hime.business.bean.TokenBean;
 import com.lanmetia.hime.business.module.storeinfo.contract.CorpInfoContract;
 
-import d.f_2;
+import rx.Observable;
 
 /**
  * Loads corporation info for a token from /shopapi/corpInfo.
  */
-public class CorpInfoPresenter extends BaseNetworkCallback {
+public class LoadCorpInfoPresenter extends BaseNetworkCallback {
 
   CorpInfoContract.CorpInfoView view;
 
-  public CorpInfoPresenter(CorpInfoContract.CorpInfoView view) {
+  public LoadCorpInfoPresenter(CorpInfoContract.CorpInfoView view) {
     this.view = view;
   }
 
   @Override
   public void onSuccess(Object result, String url) {
     super.onSuccess(result, url);
-    j parser = new j();
+    Gson parser = new Gson();
     Log.e("我的数据，", result.toString());
-    SearchCorpInfoBean bean = parser.a(result.toString(), SearchCorpInfoBean.class);
+    SearchCorpInfoBean bean = parser.fromJson(result.toString(), SearchCorpInfoBean.class);
     Log.e("数据，", result.toString());
     // No code check here: the parsed bean goes to the view as-is, so error responses arrive
     // through onCorpInfoLoaded too.
@@ -40,8 +40,8 @@ public class CorpInfoPresenter extends BaseNetworkCallback {
     // The token is wrapped in a TokenBean and appended to the inherited params list before
     // sending.
     this.params.add(tokenBean);
-    this.requestBean.setParams(this.params);
-    super.subscription = RequestFactory.execute((f_2) apiService.getCorpInfo(this.requestBean), this, "/shopapi/corpInfo", false);
+    this.request.setParams(this.params);
+    super.call = RequestFactory.execute((Observable) api.getCorpInfo(this.request), this, "/shopapi/corpInfo", false);
 
   }
 

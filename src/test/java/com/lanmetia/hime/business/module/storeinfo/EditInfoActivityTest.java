@@ -1,0 +1,50 @@
+package com.lanmetia.hime.business.module.storeinfo;
+
+import com.lanmetia.hime.business.R;
+import com.lanmetia.hime.business.module.login.view.UpdatePwdDialog;
+import com.lanmetia.hime.business.module.main.view.UpdateDialog;
+import com.lanmetia.hime.business.module.storeinfo.viewimp.ConfrimInfoActivity;
+import com.lanmetia.hime.business.module.storeinfo.viewimp.EditInfoActivity;
+import com.lanmetia.hime.business.util.SpHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.lanmetia.hime.business.module.storeinfo.StoreInfoKit.*;
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditInfoActivityTest {
+
+    @Test
+    public void editsAllRecordsSubmitsAndShowsAlert() throws Exception {
+        signIn(true);
+        EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        type(a, R.id.et_contact_card_number, "123");
+        click(a, R.id.rl_right);
+        assertEquals("请输入正确的身份证号码", toast());
+        type(a, R.id.et_contact_card_number, "330102199001019999");
+        type(a, R.id.et_store_name, "新店");
+        click(a, R.id.ll_blank_province);
+        pick(0);
+        click(a, R.id.rl_right);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        ConfrimInfoActivity v = ConfrimInfoActivityTest.viewServerRecord();
+        assertEquals("新店", text(v, R.id.tv_store_name));
+        assertEquals("330102199001019999", text(v, R.id.tv_contact_card_number));
+        assertEquals("北京市", text(v, R.id.tv_blank_choose_province));
+    }
+
+    @Test
+    public void refusalShowsMessageAndRegisteredAlert() throws Exception {
+        signIn(true);
+        SpHelper.put("UserToken", "ended");
+        EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        click(a, R.id.rl_right);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdatePwdDialog);
+    }
+}

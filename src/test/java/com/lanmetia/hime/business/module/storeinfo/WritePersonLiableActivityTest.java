@@ -1,0 +1,42 @@
+package com.lanmetia.hime.business.module.storeinfo;
+
+import android.view.KeyEvent;
+
+import com.lanmetia.hime.business.R;
+import com.lanmetia.hime.business.cache.BusinessDao;
+import com.lanmetia.hime.business.module.storeinfo.viewimp.WritePersonLiableActivity;
+import com.lanmetia.hime.business.module.storeinfo.viewimp.WritePlayMoneyActivity;
+import com.lanmetia.hime.business.util.SpHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.lanmetia.hime.business.module.storeinfo.StoreInfoKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WritePersonLiableActivityTest {
+
+    @Test
+    public void idNeeds18CharsNextOpensPlayMoneyBackSavesAndReturns() throws Exception {
+        BusinessDao dao = signIn(false);
+        WritePersonLiableActivity a = Robolectric.buildActivity(WritePersonLiableActivity.class).setup().get();
+        type(a, R.id.et_person_name, "李四");
+        type(a, R.id.et_person_number, "33010219900101123");
+        click(a, R.id.rl_right);
+        assertEquals("请输入正确的身份证号码", toast());
+        type(a, R.id.et_person_number, "33010219900101123X");
+        click(a, R.id.rl_right);
+        assertEquals("联系电话不能为空", toast());
+        type(a, R.id.et_person_phone, "13900000000");
+        click(a, R.id.rl_right);
+        assertEquals(WritePlayMoneyActivity.class.getName(), started(a));
+        type(a, R.id.et_person_name, "王五");
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(200, shadowOf(a).getResultCode());
+        assertEquals("王五", dao.findLineMan(SpHelper.get("UserName")).getName());
+    }
+}
