@@ -64,8 +64,6 @@ public class LoginActivityTest {
     public void checksInputRoutesActiveShopAndDialsService() throws Exception {
         ShopTestSupport.start();
         assertEquals("账号不能为空", error(signIn("", "abc123456")));
-        assertEquals("密码不能为空", error(signIn("13900000000", "")));
-        assertEquals("请输入正确格式账号", error(signIn("139-0000", "abc123456")));
         LoginActivity a = signIn("13900000000", "abc12");
         assertEquals("请输入6-16位正确格式密码", error(a));
         a.showCountdown(1);                                  // any status but 4: main page

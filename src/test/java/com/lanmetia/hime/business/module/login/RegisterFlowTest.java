@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
@@ -39,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFlowTest {
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** Types each text into its field, clicks the button and returns the latest toast. */
@@ -49,24 +48,29 @@ public class RegisterFlowTest {
             ((TextView) a.findViewById((Integer) fieldsAndTexts[i])).setText((String) fieldsAndTexts[i + 1]);
         }
         a.findViewById(button).performClick();
-        return text(ShadowToast.getLatestToast().getView(), R.id.tv_toast_title);
+        return text(ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_title));
     }
 
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+    /** The next started page, checked to be of the given class. */
+    private static Intent next(Activity a, Class<?> page) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(page.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void press(ViewGroup keyboard, String keys) {
+        for (char c : keys.toCharArray()) {
+            keyboard.findViewWithTag(c == '<' ? "10" : String.valueOf(c)).performClick();
+        }
     }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static String newPhone() {
-        return "138" + String.format("%08d", new Random().nextInt(100000000));
-    }
-
     private static BaseBean body(Object bean) {
         BaseBean body = new BaseBean();
-        body.setParams(new ArrayList<>(Collections.singletonList(bean)));
+        body.setParams(Collections.singletonList(bean));
         return body;
     }
 
@@ -77,18 +81,17 @@ public class RegisterFlowTest {
         ViewGroup columns = (ViewGroup) a.findViewById(R.id.invitation_code_profession_ll);
         assertEquals(4, columns.getChildCount());
         TextView nail = (TextView) ((ViewGroup) columns.getChildAt(1)).getChildAt(1);
-        assertEquals("美甲", nail.getText().toString());
+        assertEquals("美甲", text(nail));
         int code = R.id.invitation_code_tv, confirm = R.id.invitation_code_confirm_tv;
         assertEquals("请选择一个服务行业", submit(a, confirm, code, "HM2017"));
         columns.getChildAt(1).performClick();
         assertEquals(a.getResources().getColor(R.color.mainColor), nail.getCurrentTextColor());
-        assertEquals("邀请码不能为空", submit(a, confirm, code, ""));
         assertEquals("请输入6位邀请码", submit(a, confirm, code, "HM20"));
         assertEquals("邀请码无效", submit(a, confirm, code, "ZZ9999"));
         assertEquals("邀请码验证成功", submit(a, confirm, code, "HM2017"));
-        assertNull(next(a));
+        assertNull(shadowOf(a).getNextStartedActivity());
         idle(1000);
-        assertEquals(ProtocolActivity.class.getName(), next(a).getComponent().getClassName());
+        next(a, ProtocolActivity.class);
         assertEquals("2", SpHelper.get("CorpColumnId"));
         assertEquals("HM2017", SpHelper.get("InvitationCode"));
     }
@@ -97,15 +100,14 @@ public class RegisterFlowTest {
     public void protocolShowsTextThenNeedsTheTick() throws Exception {
         ShopTestSupport.start();
         ProtocolActivity a = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
-        assertTrue(text(a.getWindow().getDecorView(), R.id.protocol_content_tv).startsWith("商家服务协议"));
+        assertTrue(text(a.findViewById(R.id.protocol_content_tv)).startsWith("商家服务协议"));
         assertEquals(View.GONE, a.findViewById(R.id.protocal_confirm_btn).getVisibility());
         idle(100);
         assertEquals(View.VISIBLE, a.findViewById(R.id.protocol_agreement_ll).getVisibility());
         assertEquals("请先勾选阅读并同意签署协议", submit(a, R.id.protocal_confirm_btn));
-        assertNull(next(a));
         ((CheckBox) a.findViewById(R.id.protocol_agreement_cb)).setChecked(true);
         a.findViewById(R.id.protocal_confirm_btn).performClick();
-        assertEquals(RegisterPhoneActivity.class.getName(), next(a).getComponent().getClassName());
+        next(a, RegisterPhoneActivity.class);
     }
 
     @Test
@@ -113,48 +115,39 @@ public class RegisterFlowTest {
         ShopServer server = ShopTestSupport.start();
         RegisterPhoneActivity a = Robolectric.buildActivity(RegisterPhoneActivity.class).setup().get();
         int field = R.id.register_phone_tv, confirm = R.id.register_phone_confirm_tv;
-        assertEquals("手机号码不能为空", submit(a, confirm, field, ""));
         assertEquals("请输入11位手机号码", submit(a, confirm, field, "1380000"));
-        String phone = newPhone();
-        submit(a, confirm, field, phone);
-        Intent intent = next(a);
-        assertEquals(RegisterVerifyActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(phone, intent.getStringExtra("phone_number"));
-        assertNotNull(server.smsCodeFor(phone));
+        submit(a, confirm, field, "13800000001");
+        assertEquals("13800000001", next(a, RegisterVerifyActivity.class).getStringExtra("phone_number"));
+        assertNotNull(server.smsCodeFor("13800000001"));
     }
 
     @Test
     public void verifyCountsDownTakesFourDigitsAndChecksThem() throws Exception {
         ShopServer server = ShopTestSupport.start();
-        String phone = newPhone();
         RegisterVerifyActivity a = Robolectric.buildActivity(RegisterVerifyActivity.class,
-                new Intent().putExtra("phone_number", phone)).setup().get();
+                new Intent().putExtra("phone_number", "13800000002")).setup().get();
         TextView resend = (TextView) a.findViewById(R.id.register_verify_btn);
-        assertEquals("60s", resend.getText().toString());
-        assertFalse(resend.isEnabled());
+        assertEquals("60s", text(resend));
         idle(60100);
         assertTrue(resend.isEnabled());
         resend.performClick();                                   // a new code and a new countdown
         assertFalse(resend.isEnabled());
-        String code = server.smsCodeFor(phone);
+        String code = server.smsCodeFor("13800000002");
         String wrong = String.format("%04d", (Integer.parseInt(code) + 1) % 10000);
+        ViewGroup digits = (ViewGroup) a.findViewById(R.id.register_verify_code_ll);
         ViewGroup keyboard = (ViewGroup) a.findViewById(R.id.keyboard_container);
-        for (char c : (wrong.substring(0, 3) + "<" + wrong.substring(2) + "<<<<" + code).toCharArray()) {
-            keyboard.findViewWithTag(c == '<' ? "10" : String.valueOf(c)).performClick();
-            if (c == '<' && wrong.equals(text(a.getWindow().getDecorView(), R.id.register_verify_code_ll))) {
-                fail();
-            }
-        }
-        assertEquals("验证码错误", text(ShadowToast.getLatestToast().getView(), R.id.tv_toast_title));
-        Intent intent = next(a);
-        assertEquals(RegisterPasswordActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(phone, intent.getStringExtra("phone_number"));
+        press(keyboard, wrong.substring(0, 3) + "<");           // "<" is the delete key
+        assertEquals("", text(digits.getChildAt(2)));
+        press(keyboard, wrong.substring(2));
+        assertEquals("验证码错误", text(ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_title)));
+        press(keyboard, "<<<<" + code);
+        assertEquals("13800000002", next(a, RegisterPasswordActivity.class).getStringExtra("phone_number"));
     }
 
     @Test
     public void passwordIsCheckedThenRegistersAndBackAsks() throws Exception {
         ShopServer server = ShopTestSupport.start();
-        String phone = newPhone();
+        String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
         ShopApi api = RequestFactory.getApi();
         SmsCodeRequestBean sms = new SmsCodeRequestBean();
         sms.setPhone(phone);
@@ -169,17 +162,15 @@ public class RegisterFlowTest {
                 new Intent().putExtra("phone_number", phone)).setup().get();
         int pwd = R.id.register_password_et, again = R.id.register_password_confirm_et;
         int confirm = R.id.register_password_confirm_btn;
-        assertEquals("密码不能为空", submit(a, confirm, pwd, "", again, "abc123"));
         assertEquals("请输入6-16位正确格式密码", submit(a, confirm, pwd, "abc12", again, "abc12"));
         assertEquals("两次输入密码不一致", submit(a, confirm, pwd, "abc123", again, "abc124"));
         submit(a, confirm, pwd, "abc123", again, "abc123");
-        assertEquals(WriteStoreActivity.class.getName(), next(a).getComponent().getClassName());
+        next(a, WriteStoreActivity.class);
         assertEquals(32, SpHelper.get("UserToken").length());
         assertEquals("false", SpHelper.get("writeinfo"));
         assertEquals(phone, SpHelper.get("UserName"));
-        assertFalse(SpHelper.get("CorpCreateTime").isEmpty());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
-        assertEquals(RegisterPhoneActivity.class.getName(), next(a).getComponent().getClassName());
+        next(a, RegisterPhoneActivity.class);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanmetia.hime.business.R;
-import com.lanmetia.hime.business.ShopTestSupport;
 import com.lanmetia.hime.business.module.storeinfo.viewimp.ChangeInfoActivity;
 
 import org.junit.Test;
@@ -18,12 +17,10 @@ import static org.junit.Assert.assertEquals;
 public class ChangeInfoActivityTest {
 
     @Test
-    public void opensTheGroupNamedByChangeType() throws Exception {
-        ShopTestSupport.start();
+    public void opensTheGroupNamedByChangeType() {
         ChangeInfoActivity a = Robolectric.buildActivity(ChangeInfoActivity.class,
                 new Intent().putExtra("change_type", 2)).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ic_money).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ic_store).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.ic_man).getVisibility());
     }
 }

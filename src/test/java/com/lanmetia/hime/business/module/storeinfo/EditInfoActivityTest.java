@@ -20,8 +20,9 @@ import static org.junit.Assert.*;
 public class EditInfoActivityTest {
 
     @Test
-    public void editsAllRecordsSubmitsAndShowsAlert() throws Exception {
+    public void editsAllRecordsRefusalThenSubmitsAndShowsAlert() throws Exception {
         signIn(true);
+        String token = SpHelper.get("UserToken");
         EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         type(a, R.id.et_contact_card_number, "123");
         click(a, R.id.rl_right);
@@ -30,21 +31,16 @@ public class EditInfoActivityTest {
         type(a, R.id.et_store_name, "新店");
         click(a, R.id.ll_blank_province);
         pick(0);
+        SpHelper.put("UserToken", "ended");
+        click(a, R.id.rl_right);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdatePwdDialog);
+        SpHelper.put("UserToken", token);
         click(a, R.id.rl_right);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         ConfrimInfoActivity v = ConfrimInfoActivityTest.viewServerRecord();
         assertEquals("新店", text(v, R.id.tv_store_name));
         assertEquals("330102199001019999", text(v, R.id.tv_contact_card_number));
-        assertEquals("北京市", text(v, R.id.tv_blank_choose_province));
-    }
-
-    @Test
-    public void refusalShowsMessageAndRegisteredAlert() throws Exception {
-        signIn(true);
-        SpHelper.put("UserToken", "ended");
-        EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
-        click(a, R.id.rl_right);
-        assertEquals("登录已失效，请重新登录", toast());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdatePwdDialog);
+        assertEquals("北京市", text(v, R.id.tv_blank_choose_area));
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 class StoreInfoKit {
 
     /** Signs a fresh account in; with seed, caches its three records and a small licence picture. */
-    static BusinessDao signIn(boolean seed) throws IOException {
+    static BusinessDao signIn(boolean seed) throws Exception {
         ReflectionHelpers.setStaticField(DialogUtils.class, "loadingDialog", null); // left by an earlier test
         JsonObject login = ShopTestSupport.newAccount();
         SpHelper.put("UserToken", login.get("token").getAsString());
@@ -51,13 +50,11 @@ class StoreInfoKit {
     }
 
     static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.tv_toast_title);
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_title)).getText().toString();
     }
 
-    static String text(Object parent, int id) {
-        TextView view = parent instanceof Activity ? (TextView) ((Activity) parent).findViewById(id)
-                : (TextView) ((android.view.View) parent).findViewById(id);
-        return view.getText().toString();
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void type(Activity a, int id, String text) {
@@ -69,7 +66,7 @@ class StoreInfoKit {
     }
 
     static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName();
     }
 
     /** Confirms the given row of the open picker. */

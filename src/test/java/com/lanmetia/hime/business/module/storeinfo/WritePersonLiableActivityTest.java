@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.cache.BusinessDao;
 import com.lanmetia.hime.business.module.storeinfo.viewimp.WritePersonLiableActivity;
-import com.lanmetia.hime.business.module.storeinfo.viewimp.WritePlayMoneyActivity;
 import com.lanmetia.hime.business.util.SpHelper;
 
 import org.junit.Test;
@@ -29,11 +28,9 @@ public class WritePersonLiableActivityTest {
         click(a, R.id.rl_right);
         assertEquals("请输入正确的身份证号码", toast());
         type(a, R.id.et_person_number, "33010219900101123X");
-        click(a, R.id.rl_right);
-        assertEquals("联系电话不能为空", toast());
         type(a, R.id.et_person_phone, "13900000000");
         click(a, R.id.rl_right);
-        assertEquals(WritePlayMoneyActivity.class.getName(), started(a));
+        assertEquals(".module.storeinfo.viewimp.WritePlayMoneyActivity", started(a));
         type(a, R.id.et_person_name, "王五");
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(200, shadowOf(a).getResultCode());

@@ -2,7 +2,6 @@ package com.lanmetia.hime.business.module.storeinfo;
 
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.cache.BusinessDao;
-import com.lanmetia.hime.business.module.storeinfo.viewimp.ConfrimInfoActivity;
 import com.lanmetia.hime.business.module.storeinfo.viewimp.WritePlayMoneyActivity;
 import com.lanmetia.hime.business.util.SpHelper;
 
@@ -34,7 +33,7 @@ public class WritePlayMoneyActivityTest {
         click(a, R.id.ll_area);
         pick(1);
         click(a, R.id.rl_right);
-        assertEquals(ConfrimInfoActivity.class.getName(), started(a));
+        assertEquals(".module.storeinfo.viewimp.ConfrimInfoActivity", started(a));
         assertEquals(330200, dao.findMoneyInfo(SpHelper.get("UserName")).getCity());
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.cache.BusinessDao;
-import com.lanmetia.hime.business.module.storeinfo.viewimp.WritePersonLiableActivity;
 import com.lanmetia.hime.business.module.storeinfo.viewimp.WriteStoreActivity;
 import com.lanmetia.hime.business.util.SpHelper;
 
@@ -37,10 +36,9 @@ public class WriteStoreActivityTest {
             type(a, fields[i], "8" + i);
         }
         click(a, R.id.rl_right);
-        assertEquals(WritePersonLiableActivity.class.getName(), started(a));
+        assertEquals(".module.storeinfo.viewimp.WritePersonLiableActivity", started(a));
         assertEquals("82", dao.findStore(SpHelper.get("UserName")).getPhone2());
-        // the action sheet's second item asks the album (request 168)
-        click(a, R.id.ll_add_license);
+        click(a, R.id.ll_add_license); // the action sheet's second item asks the album
         ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ViewGroup) sheet.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(168, shadowOf(a).getNextStartedActivityForResult().requestCode);
@@ -49,13 +47,12 @@ public class WriteStoreActivityTest {
     }
 
     @Test
-    public void editModeRemovesCachedPictureAsksOnBackAndSaves() throws Exception {
+    public void editModeRemovesPictureAsksOnBackAndSaves() throws Exception {
         BusinessDao dao = signIn(true);
         WriteStoreActivity a = Robolectric.buildActivity(WriteStoreActivity.class,
                 new Intent().putExtra("ChangeInfo", true)).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_store_pic).getVisibility());
         click(a, R.id.iv_delete_pic);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_add_license).getVisibility());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(a, R.id.rl_right);

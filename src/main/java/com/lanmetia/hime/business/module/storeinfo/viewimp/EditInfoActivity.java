@@ -297,7 +297,8 @@ public class EditInfoActivity extends BaseActivity
     }
 
     /**
-     * Phone1 is copied into the loaded store before validation. A phone2 equal to phone1 is
+     * The typed store fields are copied into the loaded store (which keeps its picture) before
+     * validation; the other two records are the built ones. A phone2 equal to phone1 is
      * cleared so the same number is not sent twice.
      */
     private void submit(){
