@@ -86,7 +86,7 @@ public class RegisterFlowTest {
         assertEquals("请选择一个服务行业", submit(a, confirm, code, "HM2017"));
         columns.getChildAt(1).performClick();
         assertEquals(a.getResources().getColor(R.color.mainColor), nail.getCurrentTextColor());
-        assertEquals("请输入6位邀请码", submit(a, confirm, code, "HM20"));
+        assertEquals("请输入6位邀请码", submit(a, confirm, code, "HM20171"));
         assertEquals("邀请码无效", submit(a, confirm, code, "ZZ9999"));
         assertEquals("邀请码验证成功", submit(a, confirm, code, "HM2017"));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -115,7 +115,7 @@ public class RegisterFlowTest {
         ShopServer server = ShopTestSupport.start();
         RegisterPhoneActivity a = Robolectric.buildActivity(RegisterPhoneActivity.class).setup().get();
         int field = R.id.register_phone_tv, confirm = R.id.register_phone_confirm_tv;
-        assertEquals("请输入11位手机号码", submit(a, confirm, field, "1380000"));
+        assertEquals("请输入11位手机号码", submit(a, confirm, field, "138000000012"));
         submit(a, confirm, field, "13800000001");
         assertEquals("13800000001", next(a, RegisterVerifyActivity.class).getStringExtra("phone_number"));
         assertNotNull(server.smsCodeFor("13800000001"));
@@ -162,7 +162,7 @@ public class RegisterFlowTest {
                 new Intent().putExtra("phone_number", phone)).setup().get();
         int pwd = R.id.register_password_et, again = R.id.register_password_confirm_et;
         int confirm = R.id.register_password_confirm_btn;
-        assertEquals("请输入6-16位正确格式密码", submit(a, confirm, pwd, "abc12", again, "abc12"));
+        assertEquals("请输入6-16位正确格式密码", submit(a, confirm, pwd, "abc12345678901234", again, "abc12345678901234"));
         assertEquals("两次输入密码不一致", submit(a, confirm, pwd, "abc123", again, "abc124"));
         submit(a, confirm, pwd, "abc123", again, "abc123");
         next(a, WriteStoreActivity.class);

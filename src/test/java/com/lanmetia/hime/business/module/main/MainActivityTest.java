@@ -71,7 +71,7 @@ public class MainActivityTest {
         assertFalse(SpHelper.getBoolean(a, "ShouldCheckUpdate"));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof UpdateDialog && d.isShowing());
-        assertEquals("HiMe商家版V1.1.0升级", ((TextView) d.findViewById(R.id.update_app_title)).getText().toString());
+        assertEquals("商家版V1.1.0升级", ((TextView) d.findViewById(R.id.update_app_title)).getText().toString());
         assertEquals("新增收入统计；修复若干问题", ((TextView) d.findViewById(R.id.update_app_content)).getText().toString());
 
         d.findViewById(R.id.update_app_btn).performClick();

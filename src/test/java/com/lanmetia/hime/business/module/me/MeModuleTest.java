@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -186,6 +187,7 @@ public class MeModuleTest {
     @Test
     public void bankCardFiltersPicksAreaChecksAndOpensVerification() {
         MyBankCardActivity a = open(MyBankCardActivity.class);
+        assertEquals("保存", str(a, R.id.rl_right_text));
         assertEquals("信息填写不完整", click(a, R.id.rl_right));
         set(a, R.id.edit_name, "Tom");
         set(a, R.id.edit_kaika, "西湖支行!");
@@ -222,6 +224,13 @@ public class MeModuleTest {
         assertTrue(str(v, R.id.tv_changphone_verif_title).contains(phone.substring(7)));
         assertEquals("请输入验证码", click(v, R.id.tv_changebank_confrim));
         click(v, R.id.tv_changephone_get_sms);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setField(v, "secondsLeft", 1);      // the countdown's last second
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("获取验证码", str(v, R.id.tv_changephone_get_sms));
+        click(v, R.id.tv_changephone_get_sms);                // after a finished countdown: a new code
         String code = ShopTestSupport.start().smsCodeFor(phone);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -262,8 +271,8 @@ public class MeModuleTest {
         assertEquals("请选择服务项目", click(a, R.id.rl_right));
         row((RecyclerView) a.findViewById(R.id.service_create_item_rv), 1).performClick();
         assertEquals("项目名称不能为空", click(a, R.id.rl_right));
-        assertEquals("原价不能为空", submit(a, R.id.service_create_name, "精剪"));
-        assertEquals("HiMe价不能为空", submit(a, R.id.service_create_hime_price_et, "88"));
+        assertEquals("HiMe价不能为空", submit(a, R.id.service_create_name, "精剪"));
+        assertEquals("原价不能为空", submit(a, R.id.service_create_hime_price_et, "88"));
         assertEquals("请输入正确格式项目名称", submit(a, R.id.service_create_standard_price_et, "12.5"));
         submit(a, R.id.service_create_standard_price_et, "128");
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -4,13 +4,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanmetia.hime.business.R;
+import com.lanmetia.hime.business.cache.BusinessDao;
+import com.lanmetia.hime.business.module.main.view.UpdateDialog;
 import com.lanmetia.hime.business.module.storeinfo.viewimp.ConfrimInfoActivity;
+import com.lanmetia.hime.business.module.storeinfo.viewimp.EditInfoActivity;
 import com.lanmetia.hime.business.util.SpHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.lanmetia.hime.business.module.storeinfo.StoreInfoKit.*;
 import static org.junit.Assert.*;
@@ -20,14 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConfrimInfoActivityTest {
 
     /** View-only mode for a user with nothing cached, so the record comes from the server. */
-    static ConfrimInfoActivity viewServerRecord() {
+    static ActivityController<ConfrimInfoActivity> viewServerRecord() {
         SpHelper.put("UserName", "viewer");
-        return Robolectric.buildActivity(ConfrimInfoActivity.class, new Intent().putExtra("tag", true)).setup().get();
+        return Robolectric.buildActivity(ConfrimInfoActivity.class, new Intent().putExtra("tag", true)).setup();
     }
 
     @Test
-    public void showsCacheEditLinkRefusalThenUploadsAndSubmits() throws Exception {
-        signIn(true);
+    public void showsCacheEditLinkRefusalThenUploadsSubmitsAndEditKeepsLicence() throws Exception {
+        BusinessDao dao = signIn(true);
         String token = SpHelper.get("UserToken");
         ConfrimInfoActivity a = Robolectric.buildActivity(ConfrimInfoActivity.class).setup().get();
         assertEquals("杭州市", text(a, R.id.tv_blank_choose_area));
@@ -41,9 +46,21 @@ public class ConfrimInfoActivityTest {
         click(a, R.id.tv_confrim);
         assertEquals(".module.main.view.MainActivity", started(a));
         assertTrue(SpHelper.getBoolean(a, "writeinfo"));
-        ConfrimInfoActivity v = viewServerRecord();
+        ActivityController<ConfrimInfoActivity> view = viewServerRecord();
+        ConfrimInfoActivity v = view.get();
         assertEquals("0571-1234", text(v, R.id.tv_store_number));
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_store_zhizhao).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.tv_confrim).getVisibility());
+
+        String licence = dao.findStore("viewer").getPicUrl();             // the server's picture
+        click(v, R.id.rl_right);
+        EditInfoActivity e = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(v).getNextStartedActivity()).setup().get();
+        type(e, R.id.et_store_name, "小店二号");
+        click(e, R.id.rl_right);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        view.pause().resume();
+        assertEquals("小店二号", text(v, R.id.tv_store_name));
+        assertEquals("小店二号", text(viewServerRecord().get(), R.id.tv_store_name));
+        assertEquals(licence, dao.findStore("viewer").getPicUrl());
     }
 }

@@ -11,19 +11,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.lanmetia.hime.business.module.storeinfo.StoreInfoKit.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoActivityTest {
 
     @Test
-    public void editsAllRecordsRefusalThenSubmitsAndShowsAlert() throws Exception {
+    public void editsFromReviewRefusalThenSubmitsAndReviewSendsTheEdit() throws Exception {
         signIn(true);
         String token = SpHelper.get("UserToken");
-        EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        ActivityController<ConfrimInfoActivity> review = Robolectric.buildActivity(ConfrimInfoActivity.class).setup();
+        click(review.get(), R.id.rl_right);
+        EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(review.get()).getNextStartedActivity()).setup().get();
         type(a, R.id.et_contact_card_number, "123");
         click(a, R.id.rl_right);
         assertEquals("请输入正确的身份证号码", toast());
@@ -38,7 +42,11 @@ public class EditInfoActivityTest {
         SpHelper.put("UserToken", token);
         click(a, R.id.rl_right);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        ConfrimInfoActivity v = ConfrimInfoActivityTest.viewServerRecord();
+        review.pause().resume();
+        assertEquals("新店", text(review.get(), R.id.tv_store_name));
+        click(review.get(), R.id.tv_confrim);
+        assertEquals(".module.main.view.MainActivity", started(review.get()));
+        ConfrimInfoActivity v = ConfrimInfoActivityTest.viewServerRecord().get();
         assertEquals("新店", text(v, R.id.tv_store_name));
         assertEquals("330102199001019999", text(v, R.id.tv_contact_card_number));
         assertEquals("北京市", text(v, R.id.tv_blank_choose_area));

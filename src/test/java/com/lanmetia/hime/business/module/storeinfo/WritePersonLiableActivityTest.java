@@ -24,7 +24,7 @@ public class WritePersonLiableActivityTest {
         BusinessDao dao = signIn(false);
         WritePersonLiableActivity a = Robolectric.buildActivity(WritePersonLiableActivity.class).setup().get();
         type(a, R.id.et_person_name, "李四");
-        type(a, R.id.et_person_number, "33010219900101123");
+        type(a, R.id.et_person_number, "330102199001011234X");
         click(a, R.id.rl_right);
         assertEquals("请输入正确的身份证号码", toast());
         type(a, R.id.et_person_number, "33010219900101123X");

@@ -29,7 +29,7 @@ public class CodeCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // A color of 0, which the one-argument constructor leaves as the default, keeps the
         // current text color.
-        if(finishColor > 0)
+        if(finishColor != 0)
             textView.setTextColor(finishColor);
         textView.setText(idleTextRes);
         textView.setEnabled(true);
@@ -37,7 +37,7 @@ public class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long seconds) {
-        if(tickColor > 0)
+        if(tickColor != 0)
             textView.setTextColor(tickColor);
         textView.setEnabled(false);
         // The remaining milliseconds are truncated to whole seconds, so 59900 shows "59s".

@@ -65,10 +65,10 @@ public class ServiceCreatePresenter extends BaseNetworkCallback {
             errorTip = "项目名称不能为空";
             valid = false;
         } else if (TextUtils.isEmpty(price)) {
-            errorTip = "原价不能为空";
+            errorTip = "HiMe价不能为空";
             valid = false;
         } else if (TextUtils.isEmpty(standardPrice)) {
-            errorTip = "HiMe价不能为空";
+            errorTip = "原价不能为空";
             valid = false;
         } else {
             // isDigitsOnly rejects a decimal point or minus sign, so "12.5" or "-3" fails here and

@@ -36,8 +36,8 @@ public class ChangeVerifBankInfoActivity extends BaseActivity implements View.On
     SmsCodePresenter smsPresenter;  //验证银行卡
 
     /**
-     * One Timer and one TimerTask serve the whole activity. A TimerTask can be scheduled only
-     * once: passing the same task to Timer.schedule again throws IllegalStateException.
+     * The Timer and TimerTask of the current countdown. SmsCountdownTask cancels the Timer at 0,
+     * so requestSmsCode starts each countdown with new ones.
      */
     Timer timer = new Timer(); //计时
     /**
@@ -185,6 +185,10 @@ public class ChangeVerifBankInfoActivity extends BaseActivity implements View.On
     private void requestSmsCode(){
         // Delay 0 and period 1000 ms, so the first tick runs at once and then once a second on the
         // Timer's own thread, not the UI thread.
+        timer.cancel();
+        timer = new Timer();
+        countdownTask = new ChangeVerifBankInfoTimerTask(this);
+        secondsLeft = 60;
         timer.schedule(countdownTask,0,1000);
         presenter.sendSmsCode(1,"");
     }
