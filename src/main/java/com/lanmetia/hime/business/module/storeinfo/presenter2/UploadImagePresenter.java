@@ -35,7 +35,13 @@ public class UploadImagePresenter implements UploadImageContract.UploadImageView
     }
 
     public void uploadImage(String imgPath) {
-        // The path is passed unchanged, together with the token read under "UserToken".
-        model.uploadImage(SpHelper.get("UserToken"), imgPath);
+        // A remote picture (containing "http", as the screens tell it when they show it) is
+        // already on the server and stands as its own id. A local path is passed unchanged,
+        // together with the token read under "UserToken".
+        if (imgPath.contains("http")) {
+            view.uploadImage(imgPath, imgPath);
+        } else {
+            model.uploadImage(SpHelper.get("UserToken"), imgPath);
+        }
     }
 }

@@ -268,12 +268,9 @@ public class ConfrimInfoActivity extends BaseActivity implements View.OnClickLis
             storeBean.setPhone2("");
         }
         DialogUtils.showLoading(this);
-        // When a local picture path is set, the upload runs first and submission continues in
-        // uploadImage; a remote picture is sent as its own licence. Otherwise the request is sent
-        // with an empty picture URL.
-        if (!TextUtils.isEmpty(storeBean.getPicUrl()) && storeBean.getPicUrl().contains("http")) {
-            uploadImage(storeBean.getPicUrl(), storeBean.getPicUrl());
-        } else if (!TextUtils.isEmpty(storeBean.getPicUrl())) {
+        // When a picture path is set, the upload runs first and submission continues in
+        // uploadImage. Otherwise the request is sent with an empty picture URL.
+        if (!TextUtils.isEmpty(storeBean.getPicUrl())) {
             uploadPresenter.uploadImage(storeBean.getPicUrl());
         } else {
             storeBean.setPicUrl("");

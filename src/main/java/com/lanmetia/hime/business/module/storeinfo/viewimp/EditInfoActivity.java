@@ -318,13 +318,10 @@ public class EditInfoActivity extends BaseActivity
 
             DialogUtils.showLoading(this);
 
-            // With a local picture path, the image is uploaded first and submission continues in
-            // the uploadImage callback. A remote picture is already on the server and is sent as
-            // its own licence. Without one, picUrl is normalised to "" and the data is submitted
-            // directly.
-            if (!TextUtils.isEmpty(store.getPicUrl()) && store.getPicUrl().contains("http")) {
-                uploadImage(store.getPicUrl(), store.getPicUrl());
-            } else if (!TextUtils.isEmpty(store.getPicUrl())) {
+            // With a picture path, the image is uploaded first and submission continues in the
+            // uploadImage callback. Without one, picUrl is normalised to "" and the data is
+            // submitted directly.
+            if (!TextUtils.isEmpty(store.getPicUrl())) {
                 uploadPresenter.uploadImage(store.getPicUrl());
             } else {
                 store.setPicUrl("");
