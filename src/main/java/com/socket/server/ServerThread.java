@@ -83,7 +83,7 @@ class ServerThread extends Thread {
 				boolean loggable = Log.isLoggable(strings[3], 4);
 				if (flagValue == 0 && loggable)
 					Log.i(strings[5], strings[2]);
-				(new SocketHandler(server, localsocket)).run();
+				(new SocketHandler(server, localsocket)).start();
 				if (flagValue != 0)
 					break;
 			}

@@ -7,7 +7,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /**
- * 本地 socket 服务：以包名为名监听，由 ServerThread 逐个交给 SocketHandler
+ * 本地 socket 服务：以包名为名监听，ServerThread 把每个连接交给各自线程上的 SocketHandler
  */
 class SocketServer {
 
@@ -39,7 +39,7 @@ class SocketServer {
 	/**
 	 * 应答：包名、本服务已处理的请求数和请求本身
 	 */
-	static String handleRequest(SocketServer server, String request)
+	static synchronized String handleRequest(SocketServer server, String request)
 	{
 		counter++;
 		return server.packageName + ":" + counter + ":" + request;

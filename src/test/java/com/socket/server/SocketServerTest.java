@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -53,6 +56,21 @@ public class SocketServerTest {
             // dropped
         }
         socket.close();
+    }
+
+    @Test
+    public void silentClientDoesNotHoldUpTheNext() throws Exception {
+        LocalSocket silent = connect();                        // never sends its handshake
+        ExecutorService next = Executors.newSingleThreadExecutor();
+        try {
+            next.submit(() -> {
+                handshakeGetsVersionAndReply();
+                return null;
+            }).get(5, TimeUnit.SECONDS);
+        } finally {
+            next.shutdown();
+            silent.close();
+        }
     }
 
     private LocalSocket connect() throws IOException {

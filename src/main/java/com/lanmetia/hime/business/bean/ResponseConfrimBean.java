@@ -1,7 +1,7 @@
 package com.lanmetia.hime.business.bean;
 
 /**
- * Reply of /shopapi/confirmOrder and /shopapi/editBankcard.
+ * Reply of /shopapi/confirmOrder, /shopapi/editBankcard, /shopapi/resetPwd and /shopapi/feedback.
  */
 public class ResponseConfrimBean {
     private String code;

@@ -55,6 +55,7 @@ public class BusinessDao {
                 database.endTransaction();
             }
         }
+        cursor.close();
     }
 
     public void saveMoneyInfo(MoneyInfoBean bean){
@@ -79,6 +80,7 @@ public class BusinessDao {
                 database.endTransaction();
             }
         }
+        cursor.close();
     }
 
     public void saveStore(StoreBean bean){
@@ -102,6 +104,7 @@ public class BusinessDao {
                 database.endTransaction();
             }
         }
+        cursor.close();
     }
 
 
@@ -113,6 +116,7 @@ public class BusinessDao {
             bean.setName_card(cursor.getString(cursor.getColumnIndex("user_card")));
             bean.setPhone(cursor.getString(cursor.getColumnIndex("phone")));
         }
+        cursor.close();
         return bean;
     }
 
@@ -162,6 +166,7 @@ public class BusinessDao {
             bean.setCity(cursor.getInt(cursor.getColumnIndex("area")));
             bean.setBelongBranchBlank(cursor.getString(cursor.getColumnIndex("belong_branch_blank")));
         }
+        cursor.close();
         return bean;
     }
     /**

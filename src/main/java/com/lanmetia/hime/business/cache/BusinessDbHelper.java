@@ -30,8 +30,8 @@ public class BusinessDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // person表 新增other字段
-        db.execSQL("ALTER TABLE person ADD COLUMN other STRING");
+        // 店铺信息表 新增other字段
+        db.execSQL("ALTER TABLE store ADD COLUMN other STRING");
         // 联系人表 新增other字段
         db.execSQL("ALTER TABLE man ADD COLUMN other STRING");
         // 银行信息表 新增other字段

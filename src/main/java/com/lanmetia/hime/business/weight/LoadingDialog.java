@@ -15,20 +15,19 @@ import com.lanmetia.hime.business.R;
  * 加载提示框
  */
 public class LoadingDialog extends Dialog {
-    /**
-     * Shared by all builders: create uses the context given to the most recently constructed
-     * Builder.
-     */
-    private static Context context;
 
     public LoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
     public static class Builder {
+        /**
+         * Held by this builder alone, so no finished activity stays reachable from a static field.
+         */
+        private Context context;
 
         public Builder(Context context) {
-            LoadingDialog.context = context;
+            this.context = context;
         }
 
         public LoadingDialog create() {

@@ -75,17 +75,20 @@ public class RegisterFlowTest {
     }
 
     @Test
-    public void invitationCodeNeedsColumnAndValidCode() throws Exception {
+    public void invitationCodeTakesColumnAndValidCode() throws Exception {
         ShopTestSupport.start();
         InvitationCodeActivity a = Robolectric.buildActivity(InvitationCodeActivity.class).setup().get();
         ViewGroup columns = (ViewGroup) a.findViewById(R.id.invitation_code_profession_ll);
         assertEquals(4, columns.getChildCount());
         TextView nail = (TextView) ((ViewGroup) columns.getChildAt(1)).getChildAt(1);
         assertEquals("美甲", text(nail));
+        TextView first = (TextView) ((ViewGroup) columns.getChildAt(0)).getChildAt(1);
+        int selected = a.getResources().getColor(R.color.mainColor);
+        assertEquals(selected, first.getCurrentTextColor());          // the first column is chosen on load
         int code = R.id.invitation_code_tv, confirm = R.id.invitation_code_confirm_tv;
-        assertEquals("请选择一个服务行业", submit(a, confirm, code, "HM2017"));
         columns.getChildAt(1).performClick();
-        assertEquals(a.getResources().getColor(R.color.mainColor), nail.getCurrentTextColor());
+        assertEquals(selected, nail.getCurrentTextColor());
+        assertNotEquals(selected, first.getCurrentTextColor());
         assertEquals("请输入6位邀请码", submit(a, confirm, code, "HM20171"));
         assertEquals("邀请码无效", submit(a, confirm, code, "ZZ9999"));
         assertEquals("邀请码验证成功", submit(a, confirm, code, "HM2017"));

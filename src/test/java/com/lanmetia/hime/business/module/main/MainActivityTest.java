@@ -56,6 +56,8 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2 * pager.getWidth(), pager.getScrollX());
 
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertNull(ShadowToast.getTextOfLatestToast());            // other keys are left to the system
         assertFalse(back(a));
         assertEquals("再按一次退出HiMe", ShadowToast.getTextOfLatestToast());
         Thread.sleep(1200);

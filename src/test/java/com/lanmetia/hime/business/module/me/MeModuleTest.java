@@ -19,6 +19,7 @@ import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.bean.RequestChangeBankBean;
 import com.lanmetia.hime.business.module.login.view.LoginActivity;
 import com.lanmetia.hime.business.module.me.fragment.MeFragment;
+import com.lanmetia.hime.business.module.me.presenter.SmsCodePresenter;
 import com.lanmetia.hime.business.module.me.view.*;
 import com.lanmetia.hime.business.util.SpHelper;
 
@@ -130,6 +131,12 @@ public class MeModuleTest {
         set(a, R.id.et_sugesion, "再试一次");
         assertEquals("提交失败，请稍后重试", click(a, R.id.rl_right_text));
         assertFalse(a.isFinishing());
+
+        SpHelper.put("UserToken", "stale");                      // refused by the server
+        a = open(FeedbackActivity.class);
+        set(a, R.id.et_sugesion, "再试一次");
+        assertEquals("提交失败，请稍后重试", click(a, R.id.rl_right_text));
+        assertFalse(a.isFinishing());
     }
 
     @Test
@@ -148,7 +155,12 @@ public class MeModuleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新发送", str(a, R.id.tv_get_auth_code));
 
+        String token = SpHelper.get("UserToken");
+        SpHelper.put("UserToken", "stale");                      // refused by the server
         set(a, R.id.edit_pwd_two, "123456");
+        assertNotEquals("密码修改成功，请重新登录", click(a, R.id.tv_confrim));
+        assertFalse(a.isFinishing());
+        SpHelper.put("UserToken", token);
         assertEquals("密码修改成功，请重新登录", click(a, R.id.tv_confrim));
         assertTrue(a.isFinishing());
         assertEquals(LoginActivity.class.getName(), loginOpened());
@@ -206,6 +218,12 @@ public class MeModuleTest {
         String info = shadowOf(a).peekNextStartedActivity().getSerializableExtra("info").toString();
         assertTrue(info, info.contains("account_name='张三'") && info.contains("province='330000', city='330100'"));
         assertEquals(".module.me.view.ChangeVerifBankInfoActivity", started(a));
+
+        // a card that arrives before the area list fills its fields and leaves province and city unpicked
+        a = open(MyBankCardActivity.class);
+        new SmsCodePresenter(a).onSuccess("{\"code\":0,\"result\":{\"account_name\":\"李四\",\"account_bank\":\"农业银行\","
+                + "\"account_no\":\"6228\",\"branch_bank\":\"滨江支行\",\"province\":\"330000\",\"city\":\"330100\"}}", "/shopapi/bankcard");
+        assertEquals("李四 省份", str(a, R.id.edit_name) + " " + str(a, R.id.tv_province));
     }
 
     @Test

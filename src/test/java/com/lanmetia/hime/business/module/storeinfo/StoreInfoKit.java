@@ -2,6 +2,7 @@ package com.lanmetia.hime.business.module.storeinfo;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -67,6 +68,12 @@ class StoreInfoKit {
 
     static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName();
+    }
+
+    /** Presses and releases the back key, as the system delivers it. */
+    static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Confirms the given row of the open picker. */

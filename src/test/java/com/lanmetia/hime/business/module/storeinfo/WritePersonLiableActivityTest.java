@@ -1,5 +1,6 @@
 package com.lanmetia.hime.business.module.storeinfo;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.lanmetia.hime.business.R;
@@ -11,9 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.lanmetia.hime.business.module.storeinfo.StoreInfoKit.*;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +37,16 @@ public class WritePersonLiableActivityTest {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(200, shadowOf(a).getResultCode());
         assertEquals("王五", dao.findLineMan(SpHelper.get("UserName")).getName());
+    }
+
+    @Test
+    public void changedRecordBackAsksAndStays() throws Exception {
+        signIn(true);
+        WritePersonLiableActivity a = Robolectric.buildActivity(WritePersonLiableActivity.class,
+                new Intent().putExtra("ChangeInfo", true)).setup().get();
+        type(a, R.id.et_person_name, "王五");
+        back(a);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 }

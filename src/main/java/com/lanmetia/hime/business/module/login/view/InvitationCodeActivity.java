@@ -133,7 +133,8 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
             }
         }
 
-        selectColumn(0);
+        // selectColumn takes a column id, so the first column is selected by its id.
+        selectColumn(columnIds.get(0));
     }
 
     @Override

@@ -167,8 +167,9 @@ public class MainActivity extends BaseActivity implements UpdateView {
                 SpHelper.put("ShouldCheckUpdate", true);
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -1,14 +1,18 @@
 package com.lanmetia.hime.business.module.me.presenter;
 
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RequestChangePwdBean;
+import com.lanmetia.hime.business.bean.ResponseConfrimBean;
 import com.lanmetia.hime.business.module.me.view.PageCallback;
 import com.lanmetia.hime.business.util.PasswordEncoder;
 import com.lanmetia.hime.business.util.SpHelper;
 
 /**
- * Any network-level success counts as a changed password; the response code is not examined.
+ * Only a reply with code "0" counts as a changed password; any other code is a failure.
  */
 public class ChangePasswordPresenter extends BaseNetworkCallback {
     private PageCallback callback;
@@ -20,7 +24,12 @@ public class ChangePasswordPresenter extends BaseNetworkCallback {
     @Override
     public void onSuccess(Object data, String url) {
         super.onSuccess(data, url);
-        callback.onShow();
+        ResponseConfrimBean bean = new Gson().fromJson(data.toString(), ResponseConfrimBean.class);
+        if (TextUtils.equals(bean.getCode(), "0")) {
+            callback.onShow();
+        } else {
+            callback.onHide();
+        }
     }
 
     public void changePassword(String password) {

@@ -1,14 +1,18 @@
 package com.lanmetia.hime.business.module.me.presenter;
 
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RequestFeedbackBean;
+import com.lanmetia.hime.business.bean.ResponseConfrimBean;
 import com.lanmetia.hime.business.module.me.view.PageListener;
 import com.lanmetia.hime.business.util.SpHelper;
 
 /**
- * Reports only whether the request went through: onFeedbackSuccess on success,
- * onFeedbackFailure on failure, without parsing the body.
+ * Reports onFeedbackSuccess for a reply with code "0", and onFeedbackFailure for any other code or
+ * a failed request.
  */
 public class FeedbackPresenter extends BaseNetworkCallback {
 
@@ -21,7 +25,12 @@ public class FeedbackPresenter extends BaseNetworkCallback {
     @Override
     public void onSuccess(Object data, String url) {
         super.onSuccess(data, url);
-        listener.onFeedbackSuccess();
+        ResponseConfrimBean bean = new Gson().fromJson(data.toString(), ResponseConfrimBean.class);
+        if (TextUtils.equals(bean.getCode(), "0")) {
+            listener.onFeedbackSuccess();
+        } else {
+            listener.onFeedbackFailure();
+        }
     }
 
     public void submit(String content) {

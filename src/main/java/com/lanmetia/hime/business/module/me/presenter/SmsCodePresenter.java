@@ -40,9 +40,13 @@ public class SmsCodePresenter extends BaseNetworkCallback {
     }
 
     /**
-     * Needs areas from loadAreas to be parsed before the bank card response arrives.
+     * Needs areas from loadAreas to be parsed before the bank card response arrives; without them
+     * province and city stay unpicked.
      */
     private void fillAddress(ResponseMyBankCardBean.ResultBean result) {
+        if (areas == null) {
+            return;
+        }
         //是否存在已保存的province,city
         for (int i = 0; i <areas.size() ; i++) {
             final AearBean cp=areas.get(i);

@@ -80,10 +80,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     private void hideKeyboard() {
         // The manager is null-checked. The window token comes from whichever view currently holds
-        // focus.
+        // focus, if any.
         InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) {
-            if (manager.isActive()) {
+            if (manager.isActive() && getCurrentFocus() != null) {
                 manager.hideSoftInputFromWindow(
                         getCurrentFocus().getApplicationWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);

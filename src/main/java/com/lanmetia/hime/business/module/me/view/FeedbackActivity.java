@@ -67,8 +67,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     private void hideKeyboard() {
         InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Uses the window token of whichever view currently holds focus.
-        if (manager.isActive()) {
+        // Uses the window token of whichever view currently holds focus, if any.
+        if (manager.isActive() && getCurrentFocus() != null) {
             manager.hideSoftInputFromWindow(
                     getCurrentFocus().getApplicationWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);

@@ -86,10 +86,10 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     private boolean pendingInit = true;
 
     /**
-     * Largest visible-frame bottom seen so far. It starts at 1200 and only ever grows;
-     * isKeyboardShown reads and updates it.
+     * Largest visible-frame bottom seen so far. It starts at 0, so the first frame sets it, and
+     * only ever grows; isKeyboardShown reads and updates it.
      */
-    private int maxBottom = 1200;
+    private int maxBottom = 0;
     private String lastPhone = "";
 
     /**
@@ -289,7 +289,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
 
     final void hideSoftKeyboard() {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        if (imm.isActive() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }

@@ -34,7 +34,9 @@ public class CountDownButtonHelper extends CodeCountDownTimer {
     }
     @Override
     public void onFinish() {
-        textView.setTextColor(finishTextColor);
+        // The one-argument constructor leaves the colours null, which keeps the current colour.
+        if (finishTextColor != null)
+            textView.setTextColor(finishTextColor);
         textView.setBackgroundResource(finishBackground);
         textView.setText(idleTextRes);
         textView.setEnabled(true);
@@ -42,7 +44,8 @@ public class CountDownButtonHelper extends CodeCountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        textView.setTextColor(tickTextColor);
+        if (tickTextColor != null)
+            textView.setTextColor(tickTextColor);
         textView.setBackgroundResource(tickBackground);
         textView.setEnabled(false);
         // Integer division truncates whole seconds, e.g. 59999 ms shows "59 s".

@@ -1,9 +1,13 @@
 package com.lanmetia.hime.business.module.storeinfo.presenter2;
 
+import com.lanmetia.hime.business.R;
+import com.lanmetia.hime.business.base.BaseApplication;
 import com.lanmetia.hime.business.net.api.ApiCallback;
+import com.lanmetia.hime.business.weight.ToastUtils;
 
 /**
- * Only onSuccess reaches the presenter. onStart and onError do nothing.
+ * onSuccess hands the list to the presenter; onError tells the user the list failed to load.
+ * onStart does nothing.
  */
 class AreaCallback implements ApiCallback {
     final AreaPresenter presenter;
@@ -24,6 +28,6 @@ class AreaCallback implements ApiCallback {
 
     @Override
     public void onError(Throwable t) {
-
+        ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_error_refer));
     }
 }

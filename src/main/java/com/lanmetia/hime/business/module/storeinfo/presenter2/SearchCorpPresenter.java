@@ -50,8 +50,7 @@ public class SearchCorpPresenter implements CorpInfoContract.CorpInfoView {
             store.setPicUrl(resultBean.getBusiness_licence());
             man.setName(resultBean.getContact());
             man.setPhone(resultBean.getContact_phone());
-            // String concatenation converts the ID card value, and a null becomes the text "null".
-            man.setName_card(resultBean.getId_card() + "");
+            man.setName_card(resultBean.getId_card());
             moneyInfo.setStoreCard(resultBean.getAccount_no());
             moneyInfo.setBlankName(resultBean.getAccount_name());
             moneyInfo.setBelongBlank(resultBean.getAccount_bank());

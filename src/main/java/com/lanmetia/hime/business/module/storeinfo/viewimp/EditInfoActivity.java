@@ -263,12 +263,13 @@ public class EditInfoActivity extends BaseActivity
     }
 
     /**
-     * Needs provinces from onAreasLoaded. If no province matches provinceId, cities keeps whatever
-     * list it held before. index is the initially selected row.
+     * Needs provinces from onAreasLoaded; before they arrive the user is asked to pick a province,
+     * as with no province. If no province matches provinceId, cities keeps whatever list it held
+     * before. index is the initially selected row.
      */
     private void showCityPicker(int index) {
 
-        if (provinceId != 0) {
+        if (provinceId != 0 && provinces != null) {
             for (AearBean bean : provinces) {
                 if (Integer.parseInt(bean.getProvince_id()) == provinceId) {
                     cities = bean.getCity();
@@ -453,8 +454,8 @@ public class EditInfoActivity extends BaseActivity
     private void hideKeyboard() {
 
         InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);  // 隐藏键盘
-        // The keyboard is only hidden while an input method is active.
-        if (imm.isActive()) {
+        // The keyboard is only hidden while an input method is active and a view holds focus.
+        if (imm.isActive() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(EditInfoActivity.this.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }

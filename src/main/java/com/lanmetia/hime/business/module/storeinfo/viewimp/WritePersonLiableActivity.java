@@ -223,6 +223,8 @@ public class WritePersonLiableActivity extends BaseActivity implements View.OnCl
             } else {
                 finishWithResult();
             }
+            // Handled here, so the dialog's answer decides whether the screen closes.
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

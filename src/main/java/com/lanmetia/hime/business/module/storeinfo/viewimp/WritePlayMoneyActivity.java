@@ -58,7 +58,8 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
     BusinessDao storeInfoDao = null;
     ArrayList<AearBean.CityBean> cities;
     /**
-     * Zero means nothing has been chosen yet. showCityPicker will not open while provinceId is 0.
+     * Zero means nothing has been chosen yet. showCityPicker will not open while provinceId is 0
+     * or the area list has not loaded.
      */
     int provinceId = 0;
     int cityId = 0;
@@ -319,10 +320,11 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
 
     /**
      * options1 is passed to the picker unchanged, and onClick always passes 0. With no province
-     * chosen, the user is asked to pick one first and the area row loses its highlight.
+     * chosen, or before the area list has loaded, the user is asked to pick one first and the area
+     * row loses its highlight.
      */
     private void showCityPicker(int options1) {
-        if (provinceId != 0) {
+        if (provinceId != 0 && provinces != null) {
             // If no province matches provinceId, cities keeps the list it held before.
             for (AearBean province : provinces) {
                 if (Integer.parseInt(province.getProvince_id()) == provinceId) {
@@ -353,7 +355,7 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
      */
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        if (imm.isActive() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
@@ -387,8 +389,8 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
     /**
      * In edit mode with a complete form, the screen closes silently when toString() of the edited
      * info equals that of the original; otherwise it asks whether to save. In every other case the
-     * form is saved without validation and result code 200 is set. The event is then passed on to
-     * super.
+     * form is saved without validation and result code 200 is set. The back key is consumed here;
+     * other keys are passed on to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -402,6 +404,7 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
             } else {
                 finishWithResult();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
