@@ -1,6 +1,8 @@
 package com.lanmetia.hime.business.module.storeinfo;
 
 import com.lanmetia.hime.business.R;
+import com.lanmetia.hime.business.ShopTestSupport;
+import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.module.login.view.UpdatePwdDialog;
 import com.lanmetia.hime.business.module.main.view.UpdateDialog;
 import com.lanmetia.hime.business.module.storeinfo.viewimp.ConfrimInfoActivity;
@@ -50,5 +52,16 @@ public class EditInfoActivityTest {
         assertEquals("新店", text(v, R.id.tv_store_name));
         assertEquals("330102199001019999", text(v, R.id.tv_contact_card_number));
         assertEquals("北京市", text(v, R.id.tv_blank_choose_area));
+    }
+
+    @Test
+    public void withoutTheAreaListCityAsksForProvince() throws Exception {
+        signIn(true);
+        System.setProperty("shopapi.url", "http://127.0.0.1:1");
+        RequestFactory.reset();
+        EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        ShopTestSupport.start();
+        click(a, R.id.ll_blank_area);
+        assertEquals("请先选择省份", toast());
     }
 }
