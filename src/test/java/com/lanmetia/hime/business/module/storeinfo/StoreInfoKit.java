@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.JsonObject;
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.ShopTestSupport;
@@ -78,8 +79,8 @@ class StoreInfoKit {
 
     /** Confirms the given row of the open picker. */
     static void pick(int row) {
-        com.bigkoo.pickerview.a_2 picker = (com.bigkoo.pickerview.a_2) ShadowDialog.getLatestDialog();
-        picker.a(row);
+        OptionsPickerView picker = (OptionsPickerView) ShadowDialog.getLatestDialog();
+        picker.setSelectOptions(row);
         picker.onClick(null);
     }
 }

@@ -1,12 +1,14 @@
 package com.lanmetia.hime.business.module.storeinfo.viewimp;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+
 import java.util.ArrayList;
 
-class CityPickListener implements com.bigkoo.pickerview.a_2.a_3 {
-    final ArrayList cityNames;
+class CityPickListener implements OptionsPickerView.OnOptionsSelectListener {
+    final ArrayList<String> cityNames;
     final EditInfoActivity activity;
 
-    CityPickListener(EditInfoActivity activity, ArrayList cityNames) {
+    CityPickListener(EditInfoActivity activity, ArrayList<String> cityNames) {
         this.activity = activity;
         this.cityNames = cityNames;
     }
@@ -16,9 +18,9 @@ class CityPickListener implements com.bigkoo.pickerview.a_2.a_3 {
      * City ids must parse as integers.
      */
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelect(int options1, int option2, int options3) {
         //返回的分别是选择的城市索引
-        activity.areaText.setText((CharSequence) cityNames.get(options1));
+        activity.areaText.setText(cityNames.get(options1));
         activity.cityId = Integer.parseInt(activity.cities.get(options1).getCity_id());
         activity.setAreaSelected(false);
     }

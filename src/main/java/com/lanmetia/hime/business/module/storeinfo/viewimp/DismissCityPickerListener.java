@@ -1,9 +1,11 @@
 package com.lanmetia.hime.business.module.storeinfo.viewimp;
 
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
 /**
  * Clears the area highlight when the city picker closes.
  */
-class DismissCityPickerListener implements com.bigkoo.pickerview.b.a_2 {
+class DismissCityPickerListener implements OnDismissListener {
 
     final WritePlayMoneyActivity activity;
 
@@ -12,7 +14,7 @@ class DismissCityPickerListener implements com.bigkoo.pickerview.b.a_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
         activity.setAreaHighlight(false);
     }
 }

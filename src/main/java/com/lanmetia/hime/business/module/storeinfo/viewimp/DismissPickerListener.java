@@ -1,9 +1,11 @@
 package com.lanmetia.hime.business.module.storeinfo.viewimp;
 
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
 /**
  * Clears the province highlight when the picker closes.
  */
-class DismissPickerListener implements com.bigkoo.pickerview.b.a_2 {
+class DismissPickerListener implements OnDismissListener {
 
     final WritePlayMoneyActivity activity;
 
@@ -12,7 +14,7 @@ class DismissPickerListener implements com.bigkoo.pickerview.b.a_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
         activity.setProvinceHighlight(false);
     }
 }

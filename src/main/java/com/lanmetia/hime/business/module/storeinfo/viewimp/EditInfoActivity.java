@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.base.BaseActivity;
 import com.lanmetia.hime.business.bean.AearBean;
@@ -86,7 +87,7 @@ public class EditInfoActivity extends BaseActivity
 
     boolean isDataLoaded = false;
 
-    com.bigkoo.pickerview.a_2 pickerView;
+    OptionsPickerView pickerView;
 
     /**
      * The DAO, picker and presenters are created here, not in initViews. loadStoreInfo uses
@@ -94,7 +95,7 @@ public class EditInfoActivity extends BaseActivity
      */
     private void initTitleBar(View titleView) {
         dataManager = new com.lanmetia.hime.business.cache.BusinessDao(this);
-        pickerView = new com.bigkoo.pickerview.a_2(this);
+        pickerView = new OptionsPickerView(this);
         submitPresenter = new CorpInfoPresenter(this);
         uploadPresenter = new UploadImagePresenter(this);
         infoPresenter = new AreaPresenter(this);
@@ -283,14 +284,14 @@ public class EditInfoActivity extends BaseActivity
                 areaNames.add(cities.get(i).getCity_name());
             }
 
-            pickerView = new com.bigkoo.pickerview.a_2(this);
-            pickerView.a(areaNames);
-            pickerView.a("选择城市");
-            pickerView.a(index);
-            pickerView.a(false);
-            pickerView.a(new CityPickListener(this, areaNames));
-            pickerView.a(new PickerDismissListener(this));
-            pickerView.d();
+            pickerView = new OptionsPickerView(this);
+            pickerView.setPicker(areaNames);
+            pickerView.setTitle("选择城市");
+            pickerView.setSelectOptions(index);
+            pickerView.setCyclic(false);
+            pickerView.setOnoptionsSelectListener(new CityPickListener(this, areaNames));
+            pickerView.setOnDismissListener(new PickerDismissListener(this));
+            pickerView.show();
         } else {
             setAreaSelected(false);
             ToastUtils.show("请先选择省份");
@@ -419,16 +420,16 @@ public class EditInfoActivity extends BaseActivity
     private void showProvincePicker() {
 
         hideKeyboard();
-        pickerView = new com.bigkoo.pickerview.a_2(this);
+        pickerView = new OptionsPickerView(this);
         // provinceNames is filled in onAreasLoaded, in the same order as provinces, so a picked
         // index maps straight into that list. The picker always opens on row 0.
-        pickerView.a(provinceNames);
-        pickerView.a("选择省份");
-        pickerView.a(0);
-        pickerView.a(false);
-        pickerView.a(new ProvincePickListener(this));
-        pickerView.a(new AreaDismissListener(this));
-        pickerView.d();
+        pickerView.setPicker(provinceNames);
+        pickerView.setTitle("选择省份");
+        pickerView.setSelectOptions(0);
+        pickerView.setCyclic(false);
+        pickerView.setOnoptionsSelectListener(new ProvincePickListener(this));
+        pickerView.setOnDismissListener(new ProvinceDismissListener(this));
+        pickerView.show();
     }
 
     private void showEditInfoAlert() {

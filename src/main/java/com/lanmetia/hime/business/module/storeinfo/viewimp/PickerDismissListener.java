@@ -1,9 +1,11 @@
 package com.lanmetia.hime.business.module.storeinfo.viewimp;
 
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
 /**
  * Only clears the area row highlight on EditInfoActivity. The chosen values are left as they are.
  */
-class PickerDismissListener implements com.bigkoo.pickerview.b.a_2 {
+class PickerDismissListener implements OnDismissListener {
     final EditInfoActivity activity;
 
     PickerDismissListener(EditInfoActivity activity) {
@@ -11,7 +13,7 @@ class PickerDismissListener implements com.bigkoo.pickerview.b.a_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
         activity.setAreaSelected(false);
     }
 }

@@ -1,9 +1,11 @@
 package com.lanmetia.hime.business.module.storeinfo.viewimp;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+
 /**
  * 省份选择器的确定按钮操作
  */
-class ProvincePickListener implements com.bigkoo.pickerview.a_2.a_3 {
+class ProvincePickListener implements OptionsPickerView.OnOptionsSelectListener {
     final EditInfoActivity activity;
 
     ProvincePickListener(EditInfoActivity activity){
@@ -14,7 +16,7 @@ class ProvincePickListener implements com.bigkoo.pickerview.a_2.a_3 {
      * provinceNames and provinces must share one order.
      */
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelect(int options1, int option2, int options3) {
         //返回的分别是三个级别的选中位置
         activity.provinceText.setText(activity.provinceNames.get(options1));
         activity.areaText.setText("选择城市");

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.base.BaseActivity;
 import com.lanmetia.hime.business.bean.AearBean;
@@ -49,7 +50,7 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
     TextView areaChoiceText;
     ImageView areaArrow;
     AreaPresenter presenter;
-    com.bigkoo.pickerview.a_2 picker;
+    OptionsPickerView picker;
 
     /**
      * Created in initTitle and closed in onDestroy. loadIntentData and every save path use this
@@ -104,7 +105,7 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
 
     private void initTitle(View contentView) {
         storeInfoDao = new BusinessDao(this);
-        picker = new com.bigkoo.pickerview.a_2(this);
+        picker = new OptionsPickerView(this);
         presenter = new AreaPresenter(this);
         leftLayout = (RelativeLayout) contentView.findViewById(R.id.rl_left);
         titleText = (TextView) contentView.findViewById(R.id.tv_title);
@@ -308,14 +309,14 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
      */
     private void showProvincePicker() {
         hideKeyboard();
-        picker = new com.bigkoo.pickerview.a_2(WritePlayMoneyActivity.this);
-        picker.a(provinceNames);
-        picker.a("选择省份");
-        picker.a(0);
-        picker.a(false);
-        picker.a(new CitySelectListener(this));
-        picker.a(new DismissPickerListener(this));
-        picker.d();
+        picker = new OptionsPickerView(WritePlayMoneyActivity.this);
+        picker.setPicker(provinceNames);
+        picker.setTitle("选择省份");
+        picker.setSelectOptions(0);
+        picker.setCyclic(false);
+        picker.setOnoptionsSelectListener(new ProvincePickedListener(this));
+        picker.setOnDismissListener(new DismissPickerListener(this));
+        picker.show();
     }
 
     /**
@@ -336,14 +337,14 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
             for (int i = 0; i < cities.size(); i++) {
                 addressList.add(cities.get(i).getCity_name());
             }
-            picker = new com.bigkoo.pickerview.a_2(WritePlayMoneyActivity.this);
-            picker.a(addressList);
-            picker.a("选择城市");
-            picker.a(options1);
-            picker.a(false);
-            picker.a(new CityPickedListener(this, addressList));
-            picker.a(new DismissCityPickerListener(this));
-            picker.d();
+            picker = new OptionsPickerView(WritePlayMoneyActivity.this);
+            picker.setPicker(addressList);
+            picker.setTitle("选择城市");
+            picker.setSelectOptions(options1);
+            picker.setCyclic(false);
+            picker.setOnoptionsSelectListener(new CityPickedListener(this, addressList));
+            picker.setOnDismissListener(new DismissCityPickerListener(this));
+            picker.show();
         } else {
             setAreaHighlight(false);
             ToastUtils.show("请先选择省份");

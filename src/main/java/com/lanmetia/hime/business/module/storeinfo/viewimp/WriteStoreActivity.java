@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baoyz.actionsheet.ActionSheet;
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.base.BaseActivity;
 import com.lanmetia.hime.business.base.BaseApplication;
@@ -158,11 +159,11 @@ public class WriteStoreActivity extends BaseActivity implements View.OnClickList
 
     private void showPicDialog() {
         String strings[] = {"拍照", "相册"};
-        com.a.a.a_2.a(this, getSupportFragmentManager())
-                .a(strings)
-                .a("取消")
-                .a(true)
-                .a(new StoreTypeDialogListener(this)).b();
+        ActionSheet.createBuilder(this, getSupportFragmentManager())
+                .setOtherButtonTitles(strings)
+                .setCancelButtonTitle("取消")
+                .setCancelableOnTouchOutside(true)
+                .setListener(new PicDialogListener(this)).show();
     }
 
     /**

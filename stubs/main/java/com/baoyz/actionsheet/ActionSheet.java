@@ -1,7 +1,7 @@
-// Stand-in for the missing third-party action-sheet library (com.a.a), kept under the name the app
-// calls: a dialog at the bottom listing item rows above a cancel row. A tapped item is reported
-// with its index, then closing reports whether the sheet was cancelled.
-package com.a.a;
+// Stand-in for the missing third-party action-sheet library (com.baoyz.actionsheet): a dialog at
+// the bottom listing item rows above a cancel row. A tapped item is reported with its index, then
+// closing reports whether the sheet was cancelled.
+package com.baoyz.actionsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,12 +14,12 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a_2 extends Dialog implements View.OnClickListener, DialogInterface.OnDismissListener {
+public class ActionSheet extends Dialog implements View.OnClickListener, DialogInterface.OnDismissListener {
     private final int itemCount;
-    private final a_3 listener;
+    private final ActionSheetListener listener;
     private boolean cancelled = true;
 
-    a_2(Context context, String[] items, String cancelTitle, a_3 listener) {
+    ActionSheet(Context context, String[] items, String cancelTitle, ActionSheetListener listener) {
         super(context);
         this.itemCount = items.length;
         this.listener = listener;
@@ -41,7 +41,7 @@ public class a_2 extends Dialog implements View.OnClickListener, DialogInterface
     }
 
     /** The fragment manager is not needed by this stand-in. */
-    public static Builder a(Context context, FragmentManager fragmentManager) {
+    public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
         return new Builder(context);
     }
 
@@ -50,14 +50,14 @@ public class a_2 extends Dialog implements View.OnClickListener, DialogInterface
         int index = (Integer) v.getTag();
         if (index < itemCount) {
             cancelled = false;
-            listener.a(this, index);
+            listener.onOtherButtonClick(this, index);
         }
         dismiss();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        listener.a(this, cancelled);
+        listener.onDismiss(this, cancelled);
     }
 
     public static class Builder {
@@ -65,49 +65,49 @@ public class a_2 extends Dialog implements View.OnClickListener, DialogInterface
         private String[] items = new String[0];
         private String cancelTitle;
         private boolean cancelOnTouchOutside;
-        private a_3 listener;
+        private ActionSheetListener listener;
 
         Builder(Context context) {
             this.context = context;
         }
 
         /** Item titles. */
-        public Builder a(String[] items) {
+        public Builder setOtherButtonTitles(String... items) {
             this.items = items;
             return this;
         }
 
         /** Cancel row title. */
-        public Builder a(String cancelTitle) {
+        public Builder setCancelButtonTitle(String cancelTitle) {
             this.cancelTitle = cancelTitle;
             return this;
         }
 
         /** Whether a touch outside cancels. */
-        public Builder a(boolean cancelOnTouchOutside) {
+        public Builder setCancelableOnTouchOutside(boolean cancelOnTouchOutside) {
             this.cancelOnTouchOutside = cancelOnTouchOutside;
             return this;
         }
 
-        public Builder a(a_3 listener) {
+        public Builder setListener(ActionSheetListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Shows the sheet. */
-        public a_2 b() {
-            a_2 sheet = new a_2(context, items, cancelTitle, listener);
+        public ActionSheet show() {
+            ActionSheet sheet = new ActionSheet(context, items, cancelTitle, listener);
             sheet.setCanceledOnTouchOutside(cancelOnTouchOutside);
             sheet.show();
             return sheet;
         }
     }
 
-    public interface a_3 {
+    public interface ActionSheetListener {
         /** An item row was tapped. */
-        void a(a_2 sheet, int index);
+        void onOtherButtonClick(ActionSheet actionSheet, int index);
 
         /** The sheet closed; isCancel is false after an item tap. */
-        void a(a_2 sheet, boolean isCancel);
+        void onDismiss(ActionSheet actionSheet, boolean isCancel);
     }
 }

@@ -1,18 +1,20 @@
 package com.lanmetia.hime.business.module.storeinfo.viewimp;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+
 /**
  * Province picker callback. Only the first index is used.
  */
-class CitySelectListener implements com.bigkoo.pickerview.a_2.a_3 {
+class ProvincePickedListener implements OptionsPickerView.OnOptionsSelectListener {
 
     final WritePlayMoneyActivity activity;
 
-    CitySelectListener(WritePlayMoneyActivity activity) {
+    ProvincePickedListener(WritePlayMoneyActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(int o1, int o2, int o3) {
+    public void onOptionsSelect(int o1, int o2, int o3) {
         activity.provinceText.setText(activity.provinceNames.get(o1));
         activity.areaChoiceText.setText("选择城市");
 

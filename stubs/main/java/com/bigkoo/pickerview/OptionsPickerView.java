@@ -1,7 +1,7 @@
-// Stand-in for the missing third-party options-picker library (com.bigkoo.pickerview), kept under
-// the name the app calls: a single-column options picker, a dialog at the bottom with a title,
-// a NumberPicker wheel and a confirm button. Confirm reports the row to the select listener
-// (a_3.a(row, 0, 0)); every close reports to the dismiss listener.
+// Stand-in for the missing third-party options-picker library (com.bigkoo.pickerview): a
+// single-column options picker, a dialog at the bottom with a title, a NumberPicker wheel and a
+// confirm button. Confirm reports the row to the select listener (onOptionsSelect(row, 0, 0));
+// every close reports to the dismiss listener.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class a_2 extends Dialog implements View.OnClickListener, DialogInterface.OnDismissListener {
+public class OptionsPickerView extends Dialog implements View.OnClickListener, DialogInterface.OnDismissListener {
     private final TextView titleView;
     private final NumberPicker wheel;
-    private a_3 selectListener;
-    private com.bigkoo.pickerview.b.a_2 dismissListener;
+    private OnOptionsSelectListener selectListener;
+    private com.bigkoo.pickerview.listener.OnDismissListener dismissListener;
 
-    public a_2(Context context) {
+    public OptionsPickerView(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout layout = new LinearLayout(context);
@@ -44,43 +44,39 @@ public class a_2 extends Dialog implements View.OnClickListener, DialogInterface
     }
 
     /** Rows to pick from. */
-    public void a(ArrayList<String> items) {
+    public void setPicker(ArrayList<String> items) {
         wheel.setDisplayedValues(items.toArray(new String[0]));
         wheel.setMaxValue(items.size() - 1);
     }
 
     /** Title above the wheel. */
-    public void a(String title) {
+    @Override
+    public void setTitle(CharSequence title) {
         titleView.setText(title);
     }
 
     /** Row selected when shown. */
-    public void a(int option) {
+    public void setSelectOptions(int option) {
         wheel.setValue(option);
     }
 
     /** Whether the wheel wraps around. */
-    public void a(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
         wheel.setWrapSelectorWheel(cyclic);
     }
 
-    public void a(a_3 listener) {
+    public void setOnoptionsSelectListener(OnOptionsSelectListener listener) {
         selectListener = listener;
     }
 
-    public void a(com.bigkoo.pickerview.b.a_2 listener) {
+    public void setOnDismissListener(com.bigkoo.pickerview.listener.OnDismissListener listener) {
         dismissListener = listener;
-    }
-
-    /** Shows the picker. */
-    public void d() {
-        show();
     }
 
     @Override
     public void onClick(View v) {
         if (selectListener != null) {
-            selectListener.a(wheel.getValue(), 0, 0);
+            selectListener.onOptionsSelect(wheel.getValue(), 0, 0);
         }
         dismiss();
     }
@@ -88,12 +84,12 @@ public class a_2 extends Dialog implements View.OnClickListener, DialogInterface
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (dismissListener != null) {
-            dismissListener.a(this);
+            dismissListener.onDismiss(this);
         }
     }
 
     /** Told the picked rows; only the first column exists here. */
-    public interface a_3 {
-        void a(int options1, int option2, int options3);
+    public interface OnOptionsSelectListener {
+        void onOptionsSelect(int options1, int option2, int options3);
     }
 }

@@ -1,12 +1,13 @@
 package com.lanmetia.hime.business.module.storeinfo.viewimp;
 
+import com.baoyz.actionsheet.ActionSheet;
 import com.lanmetia.hime.business.util.PickResultParser;
 
-class StoreTypeDialogListener implements com.a.a.a_2.a_3 {
+class PicDialogListener implements ActionSheet.ActionSheetListener {
 
     final WriteStoreActivity activity;
 
-    StoreTypeDialogListener(WriteStoreActivity activity) {
+    PicDialogListener(WriteStoreActivity activity) {
         this.activity = activity;
     }
 
@@ -14,7 +15,7 @@ class StoreTypeDialogListener implements com.a.a.a_2.a_3 {
      * Index 0 or 1 goes straight to PickResultParser. Any other index does nothing.
      */
     @Override
-    public void a(com.a.a.a_2 b, int index) {
+    public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         switch (index) {
             case 0:
                 PickResultParser.pick(activity, 0);
@@ -30,7 +31,7 @@ class StoreTypeDialogListener implements com.a.a.a_2.a_3 {
      * Cancelling the dialog needs no action.
      */
     @Override
-    public void a(com.a.a.a_2 b, boolean cancel) {
+    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
     }
 }
