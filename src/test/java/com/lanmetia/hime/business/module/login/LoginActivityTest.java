@@ -66,7 +66,7 @@ public class LoginActivityTest {
         assertEquals("账号不能为空", error(signIn("", "abc123456")));
         LoginActivity a = signIn("13900000000", "abc12345678901234");
         assertEquals("请输入6-16位正确格式密码", error(a));
-        a.showCountdown(1);                                  // any status but 4: main page
+        a.onLoginSuccess(1);                                 // any status but 4: main page
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("true", SpHelper.get("writeinfo"));
         a.findViewById(R.id.login_forgetpwd_tv).performClick();

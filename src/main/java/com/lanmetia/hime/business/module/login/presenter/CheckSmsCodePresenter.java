@@ -9,7 +9,7 @@ import com.lanmetia.hime.business.bean.CheckSmsCodeRequestBean;
 import com.lanmetia.hime.business.bean.CheckSmsCodeResponseBean;
 import com.lanmetia.hime.business.bean.SmsCodeBean;
 import com.lanmetia.hime.business.bean.SmsCodeRequestBean;
-import com.lanmetia.hime.business.module.login.view.LoginAuthView;
+import com.lanmetia.hime.business.module.login.view.RegisterVerifyView;
 import com.lanmetia.hime.business.util.ValidateUtils;
 
 /**
@@ -17,9 +17,9 @@ import com.lanmetia.hime.business.util.ValidateUtils;
  */
 public class CheckSmsCodePresenter extends BaseNetworkCallback {
 
-    private LoginAuthView view;
+    private RegisterVerifyView view;
 
-    public CheckSmsCodePresenter(LoginAuthView view) {
+    public CheckSmsCodePresenter(RegisterVerifyView view) {
         this.view = view;
     }
 
@@ -46,12 +46,12 @@ public class CheckSmsCodePresenter extends BaseNetworkCallback {
     private boolean validateCode(String smsCode) {
         String msg = null;
         if (TextUtils.isEmpty(smsCode)) {
-            msg = "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a";
+            msg = "验证码不能为空";
         } else if (ValidateUtils.containsSpecialChars(smsCode) || ValidateUtils.containsChinese(smsCode)
                 || ValidateUtils.containsSpecialChars(smsCode)||!TextUtils.isDigitsOnly(smsCode)) {
-            msg = "\u8bf7\u8f93\u5165\u6b63\u786e\u683c\u5f0f\u9a8c\u8bc1\u7801";
+            msg = "请输入正确格式验证码";
         } else if (smsCode.length() != 4) {
-            msg = "\u8bf7\u8f93\u51654\u4f4d\u9a8c\u8bc1\u7801";
+            msg = "请输入4位验证码";
         }
         if (TextUtils.isEmpty(msg)) {
             return true;
@@ -80,7 +80,7 @@ public class CheckSmsCodePresenter extends BaseNetworkCallback {
             SmsCodeBean smsCodeBean = gson.fromJson(object.toString(), SmsCodeBean.class);
             if (smsCodeBean != null) {
                 if (smsCodeBean.getCode() == 0) {
-                    view.hideLoading();
+                    view.onSmsCodeSent();
                 } else {
                     view.showError(smsCodeBean.getMsg());
                 }
@@ -107,6 +107,6 @@ public class CheckSmsCodePresenter extends BaseNetworkCallback {
     @Override
     public void onFailure(Throwable e, String tag) {
         super.onFailure(e, tag);
-        view.showError("\u7f51\u7edc\u5f02\u5e38");
+        view.showError("网络异常");
     }
 }

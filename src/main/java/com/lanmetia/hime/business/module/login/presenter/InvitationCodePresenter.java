@@ -26,12 +26,12 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
     private boolean validateCode(String verifyCode) {
         String msg = null;
         if (TextUtils.isEmpty(verifyCode)) {
-            msg = "\u9080\u8bf7\u7801\u4e0d\u80fd\u4e3a\u7a7a";
+            msg = "邀请码不能为空";
         } else if (ValidateUtils.containsSpecialChars(verifyCode) || ValidateUtils.containsChinese(verifyCode)
                 || ValidateUtils.containsSpecialChars(verifyCode)) {
-            msg = "\u8bf7\u8f93\u5165\u6b63\u786e\u683c\u5f0f\u9080\u8bf7\u7801";
+            msg = "请输入正确格式邀请码";
         } else if (verifyCode.length() != 6) {
-            msg = "\u8bf7\u8f93\u51656\u4f4d\u9080\u8bf7\u7801";
+            msg = "请输入6位邀请码";
         }
         if (TextUtils.isEmpty(msg)) {
             return true;
@@ -42,7 +42,7 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
 
     // 验证邀请码
     private void checkRegCode(String verifyCode) {
-        view.hideLoading();
+        view.showVerifying();
         CheckRegCodeRequestBean requestBean = new CheckRegCodeRequestBean();
         requestBean.setCode(verifyCode);
         params.add(requestBean);
@@ -59,7 +59,7 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
         // A columnId of 0 means no industry was chosen. In that case the code is neither validated
         // nor sent.
         if (columnId == 0) {
-            view.showMessage("\u8bf7\u9009\u62e9\u4e00\u4e2a\u670d\u52a1\u884c\u4e1a");
+            view.showMessage("请选择一个服务行业");
             return;
         }
         if (validateCode(verifyCode)) {
@@ -80,7 +80,7 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
             // other code shows the server msg.
             if (responseBean != null) {
                 if (responseBean.getCode() == 0) {
-                    view.showEmptyState();
+                    view.onCodeVerified();
                 } else {
                     view.showMessage(responseBean.getMsg());
                 }
@@ -100,7 +100,7 @@ public class InvitationCodePresenter extends BaseNetworkCallback {
     @Override
     public void onFailure(Throwable e, String tag) {
         super.onFailure(e, tag);
-        view.showMessage("\u7f51\u7edc\u5f02\u5e38");
+        view.showMessage("网络异常");
     }
 
     // 加载行业列表

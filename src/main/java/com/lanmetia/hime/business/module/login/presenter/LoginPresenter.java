@@ -28,14 +28,14 @@ public class LoginPresenter extends BaseNetworkCallback {
         String msg = null;
         int pwdSize = pwd.length();
         if (TextUtils.isEmpty(phone)) {
-            msg = "\u8d26\u53f7\u4e0d\u80fd\u4e3a\u7a7a";
+            msg = "账号不能为空";
         } else if (TextUtils.isEmpty(pwd)) {
-            msg = "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a";
+            msg = "密码不能为空";
         } else if (ValidateUtils.containsSpecialChars(phone) || ValidateUtils.containsChinese(pwd)
                 || ValidateUtils.containsSpecialChars(pwd)) {
-            msg = "\u8bf7\u8f93\u5165\u6b63\u786e\u683c\u5f0f\u8d26\u53f7";
+            msg = "请输入正确格式账号";
         } else if (pwdSize < 6 || pwdSize > 16) {
-            msg = "\u8bf7\u8f93\u51656-16\u4f4d\u6b63\u786e\u683c\u5f0f\u5bc6\u7801";
+            msg = "请输入6-16位正确格式密码";
         }
         if (TextUtils.isEmpty(msg)) {
             return true;
@@ -46,7 +46,7 @@ public class LoginPresenter extends BaseNetworkCallback {
 
     // 登录
     private void submitLogin(String account, String password) {
-        view.dismissLoading();
+        view.showLoading();
         UserLoginRequestBean requestBean = new UserLoginRequestBean();
         requestBean.setAccount(account);
         // Only the encoded password goes into the request bean.
@@ -69,13 +69,13 @@ public class LoginPresenter extends BaseNetworkCallback {
                     // A success code with a null result does nothing, so the view is not told.
                     if (responseBean.getResult() != null) {
                         UserLoginResponseBean.ResultBean result = responseBean.getResult();
-                        // Token, corp, status and create time are stored before showCountdown is
+                        // Token, corp, status and create time are stored before onLoginSuccess is
                         // called with the same status.
                         SpHelper.put("UserToken", result.getToken());
                         SpHelper.put("CorpName", result.getCorp());
                         SpHelper.put("CropStatus", result.getStatus());
                         SpHelper.put("CorpCreateTime", result.getCreate_time());
-                        view.showCountdown(result.getStatus());
+                        view.onLoginSuccess(result.getStatus());
                     }
                 } else {
                     view.showError(responseBean.getMsg());
@@ -95,6 +95,6 @@ public class LoginPresenter extends BaseNetworkCallback {
     @Override
     public void onFailure(Throwable e, String tag) {
         super.onFailure(e, tag);
-        view.showError("\u7f51\u7edc\u5f02\u5e38");
+        view.showError("网络异常");
     }
 }

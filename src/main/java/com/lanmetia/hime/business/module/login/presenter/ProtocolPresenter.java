@@ -5,16 +5,16 @@ import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.LoginProtocolResponseBean;
-import com.lanmetia.hime.business.module.login.view.RegisterView;
+import com.lanmetia.hime.business.module.login.view.ProtocolView;
 
 /**
  * 加载用户协议
  */
 public class ProtocolPresenter extends BaseNetworkCallback {
 
-    private RegisterView view;
+    private ProtocolView view;
 
-    public ProtocolPresenter(RegisterView view) {
+    public ProtocolPresenter(ProtocolView view) {
         this.view = view;
     }
 
@@ -30,7 +30,7 @@ public class ProtocolPresenter extends BaseNetworkCallback {
                 if (responseBean.getCode() == 0) {
                     if (responseBean.getResult() != null) {
                         String protocol = responseBean.getResult().getContent();
-                        view.showError(protocol);
+                        view.showProtocol(protocol);
                     }
                 } else {
                     view.showMessage(responseBean.getMsg());
@@ -42,12 +42,12 @@ public class ProtocolPresenter extends BaseNetworkCallback {
     @Override
     public void onFailure(Throwable e, String tag) {
         super.onFailure(e, tag);
-        view.showCountdown(R.string.net_error_refer);
+        view.showMessage(R.string.net_error_refer);
     }
 
     // 加载协议
     public void loadProtocol() {
-        view.hideLoading();
+        view.showLoading();
         // The tag is the bare path, so the contains check in onSuccess matches it exactly.
         call = RequestFactory.execute(api.getLoginProtocol(request), this, "/shopapi/loginProtocol");
     }

@@ -7,7 +7,7 @@ import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RegistRequestBean;
 import com.lanmetia.hime.business.bean.RegistResponseBean;
-import com.lanmetia.hime.business.module.login.view.ResetPasswordView;
+import com.lanmetia.hime.business.module.login.view.RegisterPasswordView;
 import com.lanmetia.hime.business.util.PasswordEncoder;
 import com.lanmetia.hime.business.util.SpHelper;
 import com.lanmetia.hime.business.util.ValidateUtils;
@@ -17,9 +17,9 @@ import com.lanmetia.hime.business.util.ValidateUtils;
  */
 public class RegisterPresenter extends BaseNetworkCallback {
 
-    private ResetPasswordView view;
+    private RegisterPasswordView view;
 
-    public RegisterPresenter(ResetPasswordView view) {
+    public RegisterPresenter(RegisterPasswordView view) {
         this.view = view;
     }
 
@@ -28,14 +28,14 @@ public class RegisterPresenter extends BaseNetworkCallback {
         String msg = null;
         int pwdSize = password.length();
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPwd)) {
-            msg = "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a";
+            msg = "密码不能为空";
         } else if (ValidateUtils.containsSpecialChars(password) || ValidateUtils.containsChinese(password)
                 || ValidateUtils.containsSpecialChars(password)) {
-            msg = "\u8bf7\u8f93\u5165\u6b63\u786e\u683c\u5f0f\u5bc6\u7801";
+            msg = "请输入正确格式密码";
         } else if (pwdSize < 6 || pwdSize > 16) {
-            msg = "\u8bf7\u8f93\u51656-16\u4f4d\u6b63\u786e\u683c\u5f0f\u5bc6\u7801";
+            msg = "请输入6-16位正确格式密码";
         } else if (!TextUtils.equals(password, confirmPwd)) {
-            msg = "\u4e24\u6b21\u8f93\u5165\u5bc6\u7801\u4e0d\u4e00\u81f4";
+            msg = "两次输入密码不一致";
         }
         if (TextUtils.isEmpty(msg)) {
             return true;
@@ -82,7 +82,7 @@ public class RegisterPresenter extends BaseNetworkCallback {
                     // writeinfo entry untouched.
                     if(responseBean.getResult().getStatus() == 4)
                         SpHelper.put("writeinfo", false);
-                    view.hideLoading();
+                    view.onRegistered();
                 } else {
                     view.showError(responseBean.getMsg());
                 }
@@ -93,6 +93,6 @@ public class RegisterPresenter extends BaseNetworkCallback {
     @Override
     public void onFailure(Throwable e, String tag) {
         super.onFailure(e, tag);
-        view.showError("\u7f51\u7edc\u5f02\u5e38");
+        view.showError("网络异常");
     }
 }

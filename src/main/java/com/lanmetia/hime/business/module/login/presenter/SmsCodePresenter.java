@@ -25,12 +25,12 @@ public class SmsCodePresenter extends BaseNetworkCallback {
     private boolean validatePhone(String phone) {
         String msg = null;
         if (TextUtils.isEmpty(phone)) {
-            msg = "\u624b\u673a\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a";
+            msg = "手机号码不能为空";
         } else if (ValidateUtils.containsSpecialChars(phone) || ValidateUtils.containsChinese(phone)
                 || ValidateUtils.containsSpecialChars(phone)) {
-            msg = "\u8bf7\u8f93\u5165\u6b63\u786e\u683c\u5f0f\u624b\u673a\u53f7\u7801";
+            msg = "请输入正确格式手机号码";
         } else if (phone.length() != 11) {
-            msg = "\u8bf7\u8f93\u516511\u4f4d\u624b\u673a\u53f7\u7801";
+            msg = "请输入11位手机号码";
         }
         if (TextUtils.isEmpty(msg)) {
             return true;
@@ -63,7 +63,7 @@ public class SmsCodePresenter extends BaseNetworkCallback {
             // A null parse result is dropped. On success only the loading state is cleared.
             if (smsCodeBean != null) {
                 if (smsCodeBean.getCode() == 0) {
-                    view.hideLoading();
+                    view.onSmsCodeSent();
                 } else {
                     view.showError(smsCodeBean.getMsg());
                 }
@@ -81,6 +81,6 @@ public class SmsCodePresenter extends BaseNetworkCallback {
     @Override
     public void onFailure(Throwable e, String tag) {
         super.onFailure(e, tag);
-        view.showError("\u7f51\u7edc\u5f02\u5e38");
+        view.showError("网络异常");
     }
 }

@@ -60,7 +60,7 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void hideLoading() {
+    public void showVerifying() {
         DialogUtils.showLoadingWithMessage(this, getResources().getString(R.string.invitation_code_verifying));
     }
 
@@ -70,7 +70,7 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showEmptyState() {
+    public void onCodeVerified() {
         // 验证邀请码成功
         ToastUtils.show(getResources().getString(R.string.invitation_code_verify_success));
         // Runs InvitationCodeSubmitTask on the UI thread 1000 ms after the success toast, so the

@@ -4,14 +4,14 @@ import com.lanmetia.hime.business.bean.GetColumnsResponseBean;
 
 import java.util.List;
 
-public abstract interface InvitationCodeView {
-    public abstract void hideLoading();
+public interface InvitationCodeView {
+    void showVerifying();
 
-    public abstract void showColumns(List<GetColumnsResponseBean.ResultBean> columnList);
+    void showColumns(List<GetColumnsResponseBean.ResultBean> columnList);
 
-    public abstract void showEmptyState();
+    void onCodeVerified();
 
-    public abstract void showLoading();
+    void showLoading();
 
-    public abstract void showMessage(String msg);
+    void showMessage(String msg);
 }

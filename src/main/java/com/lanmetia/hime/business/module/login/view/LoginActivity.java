@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void dismissLoading() {
+    public void showLoading() {
         DialogUtils.showLoading(this);
     }
 
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showCountdown(int status) {
+    public void onLoginSuccess(int status) {
         // The phone number is saved as the user name before either page opens, whatever the
         // status.
         SpHelper.put("UserName", phoneEdit.getText().toString());

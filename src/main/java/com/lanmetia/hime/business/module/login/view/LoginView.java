@@ -1,9 +1,9 @@
 package com.lanmetia.hime.business.module.login.view;
 
-public abstract interface LoginView {
-    public abstract void dismissLoading();
+public interface LoginView {
+    void showLoading();
 
-    public abstract void showCountdown(int time);
+    void onLoginSuccess(int status);
 
-    public abstract void showError(String error);
+    void showError(String error);
 }

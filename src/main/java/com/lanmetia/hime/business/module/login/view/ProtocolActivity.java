@@ -17,7 +17,7 @@ import com.lanmetia.hime.business.weight.ToastUtils;
 /**
  * 服务协议界面
  */
-public class ProtocolActivity extends BaseActivity implements View.OnClickListener, RegisterView {
+public class ProtocolActivity extends BaseActivity implements View.OnClickListener, ProtocolView {
     private ProtocolPresenter presenter;    // 业务
     private TextView contentText;           // 协议内容
     private CheckBox agreementCheck;        // 同意协议
@@ -52,12 +52,12 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         DialogUtils.showLoading(this);
     }
 
     @Override
-    public void showError(String s) {
+    public void showProtocol(String s) {
         // Empty text leaves the content area as it was, and no follow-up task is posted.
         if (!TextUtils.isEmpty(s)) {
             contentText.setText(s);
@@ -67,7 +67,7 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showCountdown(int textResId) {
+    public void showMessage(int textResId) {
         ToastUtils.show(getString(textResId));
     }
 

@@ -19,7 +19,7 @@ import com.lanmetia.hime.business.weight.ToastUtils;
 /**
  * 注册密码界面
  */
-public class RegisterPasswordActivity extends BaseActivity implements View.OnClickListener, ResetPasswordView {
+public class RegisterPasswordActivity extends BaseActivity implements View.OnClickListener, RegisterPasswordView {
     private RegisterPresenter presenter;    // 业务
     private String phone;                   // 手机
     private String invitationCode;          // 邀请码
@@ -49,7 +49,7 @@ public class RegisterPasswordActivity extends BaseActivity implements View.OnCli
      * page without finishing this screen.
      */
     @Override
-    public void hideLoading() {
+    public void onRegistered() {
         SpHelper.put("UserName", phone);
         Intent intent = new Intent(this, WriteStoreActivity.class);
         startActivity(intent);

@@ -35,7 +35,7 @@ public class RegisterPhoneActivity extends BaseActivity implements View.OnClickL
      * verify page.
      */
     @Override
-    public void hideLoading() {
+    public void onSmsCodeSent() {
         // 成功,跳转页面
         Intent intent = new Intent(this, RegisterVerifyActivity.class);
         // The key "phone_number" must match what RegisterVerifyActivity reads.

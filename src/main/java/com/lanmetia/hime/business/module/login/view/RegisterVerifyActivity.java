@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * 注册验证码界面
  */
-public class RegisterVerifyActivity extends BaseActivity implements View.OnClickListener, LoginAuthView {
+public class RegisterVerifyActivity extends BaseActivity implements View.OnClickListener, RegisterVerifyView {
     private CheckSmsCodePresenter presenter;    // 业务
     /**
      * Ranges from 0 to 4, and equals digits.size() after every key press.
@@ -57,7 +57,7 @@ public class RegisterVerifyActivity extends BaseActivity implements View.OnClick
      * Called after a resend request. It starts a new timer and disables the button again.
      */
     @Override
-    public void hideLoading() {
+    public void onSmsCodeSent() {
         // 开始倒计时
         startCountDown();
     }

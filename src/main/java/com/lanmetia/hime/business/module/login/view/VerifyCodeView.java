@@ -1,9 +1,9 @@
 package com.lanmetia.hime.business.module.login.view;
 
-public abstract interface VerifyCodeView {
-    public abstract void hideLoading();
+public interface VerifyCodeView {
+    void onSmsCodeSent();
 
-    public abstract void showError(String msg);
+    void showError(String msg);
 
-    public abstract void showLoading();
+    void showLoading();
 }
