@@ -16,7 +16,7 @@ import com.lanmetia.hime.business.module.me.view.AppointmentPhoneActivity;
 import com.lanmetia.hime.business.module.me.view.ChangePasswordActivity;
 import com.lanmetia.hime.business.module.me.view.FeedbackActivity;
 import com.lanmetia.hime.business.module.me.view.MyBankCardActivity;
-import com.lanmetia.hime.business.module.me.view.SelectionCallback;
+import com.lanmetia.hime.business.module.me.view.LogoutView;
 import com.lanmetia.hime.business.module.me.view.ServiceListActivity;
 import com.lanmetia.hime.business.module.storeinfo.viewimp.ChangeInfoActivity;
 import com.lanmetia.hime.business.module.storeinfo.viewimp.ConfrimInfoActivity;
@@ -27,7 +27,7 @@ import com.lanmetia.hime.business.weight.ToastUtils;
 /**
  * 我的：商家名称、入驻时间、各设置入口和退出登录
  */
-public class MeFragment extends Fragment implements View.OnClickListener, SelectionCallback {
+public class MeFragment extends Fragment implements View.OnClickListener, LogoutView {
     private static final int[] ROWS = {R.id.rl_me_bank, R.id.rl_me_service, R.id.rl_me_phone, R.id.rl_me_info,
             R.id.rl_me_change_info, R.id.rl_me_feedback, R.id.rl_me_pwd, R.id.tv_me_logout};
 
@@ -109,12 +109,12 @@ public class MeFragment extends Fragment implements View.OnClickListener, Select
      * 退出成功：登录信息已由 LogoutPresenter 清除，关闭页面并打开登录页
      */
     @Override
-    public void onConfirm() {
+    public void onLogout() {
         BaseApplication.getInstance().logout();
     }
 
     @Override
-    public void onCancel() {
+    public void onLogoutFailed() {
         ToastUtils.show(getString(R.string.me_logout_error));
     }
 }

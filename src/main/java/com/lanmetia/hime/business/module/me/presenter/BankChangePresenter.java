@@ -5,16 +5,16 @@ import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.SmsCodeBean;
 import com.lanmetia.hime.business.bean.SmsCodeRequestBean;
-import com.lanmetia.hime.business.module.me.view.CardStatusView;
+import com.lanmetia.hime.business.module.me.view.BankChangeView;
 import com.lanmetia.hime.business.util.SpHelper;
 
 /**
  * 更换银行卡前发送短信验证码
  */
 public class BankChangePresenter extends BaseNetworkCallback {
-    private CardStatusView view;
+    private BankChangeView view;
 
-    public BankChangePresenter(CardStatusView view) {
+    public BankChangePresenter(BankChangeView view) {
         this.view = view;
     }
 
@@ -33,7 +33,7 @@ public class BankChangePresenter extends BaseNetworkCallback {
         super.onSuccess(data, tag);
         SmsCodeBean bean = new Gson().fromJson(data.toString(), SmsCodeBean.class);
         if (bean.getCode() == 0) {
-            view.onSaved();
+            view.onSmsCodeSent();
         } else {
             view.showError(bean.getMsg());
         }

@@ -7,7 +7,7 @@ import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RequestChangePwdBean;
 import com.lanmetia.hime.business.bean.ResponseConfrimBean;
-import com.lanmetia.hime.business.module.me.view.PageCallback;
+import com.lanmetia.hime.business.module.me.view.ChangePasswordView;
 import com.lanmetia.hime.business.util.PasswordEncoder;
 import com.lanmetia.hime.business.util.SpHelper;
 
@@ -15,9 +15,9 @@ import com.lanmetia.hime.business.util.SpHelper;
  * Only a reply with code "0" counts as a changed password; any other code is a failure.
  */
 public class ChangePasswordPresenter extends BaseNetworkCallback {
-    private PageCallback callback;
+    private ChangePasswordView callback;
 
-    public ChangePasswordPresenter(PageCallback callback) {
+    public ChangePasswordPresenter(ChangePasswordView callback) {
         this.callback = callback;
     }
 
@@ -26,9 +26,9 @@ public class ChangePasswordPresenter extends BaseNetworkCallback {
         super.onSuccess(data, url);
         ResponseConfrimBean bean = new Gson().fromJson(data.toString(), ResponseConfrimBean.class);
         if (TextUtils.equals(bean.getCode(), "0")) {
-            callback.onShow();
+            callback.onPasswordChanged();
         } else {
-            callback.onHide();
+            callback.onPasswordChangeFailed();
         }
     }
 
@@ -47,6 +47,6 @@ public class ChangePasswordPresenter extends BaseNetworkCallback {
     @Override
     public void onFailure(Throwable ex, String url) {
         super.onFailure(ex, url);
-        callback.onHide();
+        callback.onPasswordChangeFailed();
     }
 }

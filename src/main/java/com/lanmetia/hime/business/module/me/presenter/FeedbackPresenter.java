@@ -7,7 +7,7 @@ import com.lanmetia.hime.business.api.http.RequestFactory;
 import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.RequestFeedbackBean;
 import com.lanmetia.hime.business.bean.ResponseConfrimBean;
-import com.lanmetia.hime.business.module.me.view.PageListener;
+import com.lanmetia.hime.business.module.me.view.FeedbackView;
 import com.lanmetia.hime.business.util.SpHelper;
 
 /**
@@ -16,9 +16,9 @@ import com.lanmetia.hime.business.util.SpHelper;
  */
 public class FeedbackPresenter extends BaseNetworkCallback {
 
-    private PageListener listener;
+    private FeedbackView listener;
 
-    public FeedbackPresenter(PageListener listener) {
+    public FeedbackPresenter(FeedbackView listener) {
         this.listener = listener;
     }
 

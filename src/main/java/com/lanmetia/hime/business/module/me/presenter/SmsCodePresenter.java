@@ -52,7 +52,7 @@ public class SmsCodePresenter extends BaseNetworkCallback {
             final AearBean cp=areas.get(i);
             // Provinces and cities are matched by id; the first matching province ends the search.
             if (TextUtils.equals(cp.getProvince_id(),result.getProvince())) {
-                view.showBankInfo(cp.getProvince_name(),cp.getProvince_id());
+                view.showProvince(cp.getProvince_name(),cp.getProvince_id());
                 ArrayList<AearBean.CityBean> cities=cp.getCity();
                 for (int j = 0; j <cities.size() ; j++) {
                     final AearBean.CityBean cb=cities.get(j);
@@ -87,11 +87,11 @@ public class SmsCodePresenter extends BaseNetworkCallback {
             }
             if (responseBean.getCode() == 0) {
                 ResponseMyBankCardBean.ResultBean result = responseBean.getResult();
-                view.showBank(result.getAccount_name());
-                view.showPhone( result.getAccount_no());
-                view.showHolder(result.getBranch_bank());
-                view.showCardNo(result.getAccount_bank());
-                view.showCityName(result.getContact_phone_last());
+                view.showAccountName(result.getAccount_name());
+                view.showCardNo( result.getAccount_no());
+                view.showBranch(result.getBranch_bank());
+                view.showBank(result.getAccount_bank());
+                view.setLastPhone(result.getContact_phone_last());
                 fillAddress(result);
                 view.showBankCard(result);
                 saveCardStatus(result);
@@ -105,11 +105,11 @@ public class SmsCodePresenter extends BaseNetworkCallback {
             // This response's code is compared as the string "0", unlike the numeric code of the
             // bankcard response.
             if (TextUtils.equals( confrimBean.getCode(), "0")) {
-                view.showProvince("修改成功");
-                view.setLoading(true);
+                view.showSuccess("修改成功");
+                view.onBankCardSaved(true);
             } else {
-                view.showIdCard(confrimBean.getMsg());
-                view.setLoading(false);
+                view.showFailure(confrimBean.getMsg());
+                view.onBankCardSaved(false);
             }
         }
     }
@@ -136,7 +136,7 @@ public class SmsCodePresenter extends BaseNetworkCallback {
     public void onFailure(Throwable ex, String url) {
         super.onFailure(ex, url);
         // Any failed request, load or edit, shows the same generic failure message.
-        view.showIdCard("操作失败！");
+        view.showFailure("操作失败！");
     }
 
     public void loadAreas() {

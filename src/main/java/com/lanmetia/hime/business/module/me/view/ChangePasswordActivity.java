@@ -16,7 +16,7 @@ import com.lanmetia.hime.business.module.me.widget.CountDownButtonHelper;
 import com.lanmetia.hime.business.module.me.presenter.ChangePasswordPresenter;
 import com.lanmetia.hime.business.weight.ToastUtils;
 
-public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener, PageCallback {
+public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener, ChangePasswordView {
 
     AppCompatEditText pwdOneEdit;  //密码1
     AppCompatEditText pwdTwoEdit;  //密码2
@@ -148,7 +148,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void onShow() {
+    public void onPasswordChanged() {
         // After a successful change the session is ended, so the next sign-in needs the new
         // password.
         ToastUtils.show(getResources().getString(R.string.change_pwd_ok));
@@ -156,7 +156,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onHide() {
+    public void onPasswordChangeFailed() {
         // Reports a failed change with the same mismatch message the local check uses.
         errorText.setVisibility(View.VISIBLE);
         errorText.setText(getResources().getString(R.string.pwd_isnot_eques));

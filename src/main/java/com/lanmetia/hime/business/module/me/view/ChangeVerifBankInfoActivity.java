@@ -24,7 +24,7 @@ import java.util.TimerTask;
  * 银行卡更换界面 验证码
  */
 public class ChangeVerifBankInfoActivity extends BaseActivity implements View.OnClickListener,
-        MyBankCardView ,CardStatusView {
+        MyBankCardView ,BankChangeView {
     RelativeLayout leftLayout; //结束
     TextView titleView;  //标题
     TextView verifTitleText; //验证码标题
@@ -102,17 +102,17 @@ public class ChangeVerifBankInfoActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void showBankInfo(String bankIcon, String bankName) {
+    public void showProvince(String provinceName, String provinceId) {
 
     }
 
     @Override
-    public void showCities(String cities, String areas, ArrayList<AearBean.CityBean> areaList) {
+    public void showCities(String cityName, String cityId, ArrayList<AearBean.CityBean> cities) {
 
     }
 
     @Override
-    public void onSaved() {
+    public void onSmsCodeSent() {
 
     }
 
@@ -122,15 +122,15 @@ public class ChangeVerifBankInfoActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void showBank(String bank) {
+    public void showAccountName(String accountName) {
 
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void onBankCardSaved(boolean success) {
         // Only true is acted on. It stores 1 under "bank_card", returns result code 200 to the
         // caller and closes the page.
-        if(loading){
+        if(success){
             //状态成功 回到我的页面
             SpHelper.put("bank_card", true ? 1 : 0);
             ChangeVerifBankInfoActivity.this.setResult(200);
@@ -140,33 +140,32 @@ public class ChangeVerifBankInfoActivity extends BaseActivity implements View.On
 
 
     @Override
+    public void showBank(String accountBank) {
+
+    }
+
+    @Override
+    public void showBranch(String branchBank) {
+
+    }
+
+    @Override
     public void showCardNo(String cardNo) {
 
     }
 
     @Override
-    public void showHolder(String holder) {
-
+    public void showFailure(String msg) {
+        ToastUtils.show(msg);
     }
 
     @Override
-    public void showPhone(String phone) {
-
+    public void showSuccess(String msg) {
+        ToastUtils.show(msg);
     }
 
     @Override
-    public void showIdCard(String card) {
-        // The received value is shown directly as a toast message.
-        ToastUtils.show(card);
-    }
-
-    @Override
-    public void showProvince(String province) {
-        ToastUtils.show(province);
-    }
-
-    @Override
-    public void showCityName(String citys) {
+    public void setLastPhone(String phoneLast) {
 
     }
 

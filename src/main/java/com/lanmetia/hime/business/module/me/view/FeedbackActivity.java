@@ -18,7 +18,7 @@ import java.util.Timer;
  * 意见反馈界面
  */
 
-public class FeedbackActivity extends BaseActivity implements View.OnClickListener,PageListener{
+public class FeedbackActivity extends BaseActivity implements View.OnClickListener,FeedbackView{
 
     EditText feedbackEdit;  //文本
     FeedbackPresenter presenter; //反馈presenter

@@ -360,9 +360,9 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showBankInfo(String info, String code) {
-        provinceText.setText(info);
-        selectedProvince = code;
+    public void showProvince(String provinceName, String provinceId) {
+        provinceText.setText(provinceName);
+        selectedProvince = provinceId;
     }
 
 
@@ -384,13 +384,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    /**
-     * These callbacks fill fields other than their names suggest: showBank sets the account name,
-     * showCardNo the bank, showHolder the branch, showPhone the card number, and showCityName
-     * stores lastPhone.
-     */
     @Override
-    public void showBank(String accountName) {
+    public void showAccountName(String accountName) {
         nameEdit.setText(accountName);
         nameEdit.setSelection(accountName.length());
     }
@@ -400,7 +395,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
      * toast.
      */
     @Override
-    public void setLoading(boolean isSuccess) {
+    public void onBankCardSaved(boolean isSuccess) {
         if (isSuccess) {
             ToastUtils.show("修改成功");
             SpHelper.put("bank_card", 1);
@@ -411,28 +406,28 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCardNo(String accountBank) {
+    public void showBank(String accountBank) {
         bankEdit.setText(accountBank);
         bankEdit.setSelection(accountBank.length());
     }
 
     @Override
-    public void showHolder(String branchBank) {
+    public void showBranch(String branchBank) {
         branchEdit.setText(branchBank);
     }
 
     @Override
-    public void showPhone(String cardNo) {
+    public void showCardNo(String cardNo) {
         cardNumberEdit.setText(cardNo);
     }
 
     @Override
-    public void showIdCard(String msg) {
+    public void showFailure(String msg) {
         ToastUtils.show(msg);
     }
 
     @Override
-    public void showProvince(String msg) {
+    public void showSuccess(String msg) {
         ToastUtils.show(msg);
     }
 
@@ -440,8 +435,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
      * Kept only to be sent as contact_phone_last with the verification request.
      */
     @Override
-    public void showCityName(String msg) {
-        lastPhone = msg;
+    public void setLastPhone(String phoneLast) {
+        lastPhone = phoneLast;
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface MyBankCardView {
 
   void showBankCard(ResponseMyBankCardBean.ResultBean result);
 
-  void showBankInfo(String provinceName, String provinceId);
+  void showProvince(String provinceName, String provinceId);
 
   /**
    * Cities arrive together with the id and name of the province they belong to.
@@ -21,19 +21,19 @@ public interface MyBankCardView {
 
   void showAreas(ArrayList<AearBean> areas);
 
-  void showBank(String accountName);
+  void showAccountName(String accountName);
 
-  void setLoading(boolean success);
+  void onBankCardSaved(boolean success);
 
-  void showCardNo(String accountBank);
+  void showBank(String accountBank);
 
-  void showHolder(String branchBank);
+  void showBranch(String branchBank);
 
-  void showPhone(String cardNo);
+  void showCardNo(String cardNo);
 
-  void showIdCard(String message);
+  void showFailure(String message);
 
-  void showProvince(String message);
+  void showSuccess(String message);
 
-  void showCityName(String phoneLast);
+  void setLastPhone(String phoneLast);
 }
