@@ -6,7 +6,7 @@ package com.lanmetia.hime.business.module.storeinfo.contract;
 public interface SaveCorpInfoContract {
 
   public interface SaveCorpInfoActions {
-    public void onLoaded(String message);
+    public void onSubmitted(String message);
 
     public void onLoadError(String message);
   }

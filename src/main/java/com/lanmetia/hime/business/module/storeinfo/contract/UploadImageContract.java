@@ -15,9 +15,9 @@ public interface UploadImageContract {
 
   public interface UploadImageActions {
     /**
-     * Takes a login token and a local file path.
+     * Takes the uploaded picture's id and URL; a picture already on the server gives its URL as both.
      */
-    public void uploadImage(String token, String path);
+    public void onImageUploaded(String picId, String picUrl);
 
     public void onLoadError(String message);
   }

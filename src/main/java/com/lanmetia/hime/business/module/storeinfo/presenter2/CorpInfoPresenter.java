@@ -24,7 +24,7 @@ public class CorpInfoPresenter implements SaveCorpInfoContract.SaveCorpInfoView 
     public void onSaveSuccess() {
         // The fixed success text is passed on, and the screen treats any call here as a completed
         // save.
-        view.onLoaded("提交成功");
+        view.onSubmitted("提交成功");
     }
 
     /**

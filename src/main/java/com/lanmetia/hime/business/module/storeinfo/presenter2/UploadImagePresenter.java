@@ -23,7 +23,7 @@ public class UploadImagePresenter implements UploadImageContract.UploadImageView
         if (bean.getCode() == 0) {
             // The numeric id is turned into a string. The view receives the id first and the URL
             // second.
-            view.uploadImage(bean.getResult().getId() + "", bean.getResult().getUrl());
+            view.onImageUploaded(bean.getResult().getId() + "", bean.getResult().getUrl());
         } else {
             view.onLoadError(bean.getMsg());
         }
@@ -39,7 +39,7 @@ public class UploadImagePresenter implements UploadImageContract.UploadImageView
         // already on the server and stands as its own id. A local path is passed unchanged,
         // together with the token read under "UserToken".
         if (imgPath.contains("http")) {
-            view.uploadImage(imgPath, imgPath);
+            view.onImageUploaded(imgPath, imgPath);
         } else {
             model.uploadImage(SpHelper.get("UserToken"), imgPath);
         }

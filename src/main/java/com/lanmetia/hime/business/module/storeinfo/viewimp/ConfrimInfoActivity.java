@@ -301,7 +301,7 @@ public class ConfrimInfoActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onLoaded(String msg) {
+    public void onSubmitted(String msg) {
         SpHelper.put("writeinfo", true);
         for (Activity activity : BaseApplication.getActivities()) {
             activity.finish();
@@ -315,7 +315,7 @@ public class ConfrimInfoActivity extends BaseActivity implements View.OnClickLis
      * submitted.
      */
     @Override
-    public void uploadImage(String imgId, String imgPath) {
+    public void onImageUploaded(String imgId, String imgPath) {
         picId = imgId;
         picUrl = imgPath;
         storeBean.setPicUrl(picUrl);

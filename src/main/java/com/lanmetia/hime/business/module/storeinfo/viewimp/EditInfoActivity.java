@@ -321,7 +321,7 @@ public class EditInfoActivity extends BaseActivity
             DialogUtils.showLoading(this);
 
             // With a picture path, the image is uploaded first and submission continues in the
-            // uploadImage callback. Without one, picUrl is normalised to "" and the data is
+            // onImageUploaded callback. Without one, picUrl is normalised to "" and the data is
             // submitted directly.
             if (!TextUtils.isEmpty(store.getPicUrl())) {
                 uploadPresenter.uploadImage(store.getPicUrl());
@@ -479,7 +479,7 @@ public class EditInfoActivity extends BaseActivity
     }
 
     @Override
-    public void onLoaded(String obj) {
+    public void onSubmitted(String obj) {
         showCorpInfo(store, lineMan, moneyInfo);
         showEditInfoAlert();
     }
@@ -489,7 +489,7 @@ public class EditInfoActivity extends BaseActivity
      * updated before submitting.
      */
     @Override
-    public void uploadImage(String picId, String picUrl) {
+    public void onImageUploaded(String picId, String picUrl) {
 
         this.picId = picId;
         this.picUrl = picUrl;
