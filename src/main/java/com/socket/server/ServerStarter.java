@@ -8,11 +8,11 @@ import java.io.IOException;
 /**
  * 启动本地 socket 服务（每个包只启动一次）
  */
-public class a_2 {
+public class ServerStarter {
 
 	private static SocketServer server;
 
-	public static synchronized void a(Context context, String packageName)
+	public static synchronized void start(Context context, String packageName)
 	{
 		if (server != null)
 			return;

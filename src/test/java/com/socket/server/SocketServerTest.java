@@ -28,7 +28,7 @@ public class SocketServerTest {
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         packageName = context.getPackageName();
-        a_2.a(context, packageName);
+        ServerStarter.start(context, packageName);
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.socket.server.a_2;
+import com.socket.server.ServerStarter;
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.base.BaseActivity;
 import com.e.a.b_2;
@@ -22,7 +22,7 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     public View createContentView() {
-        a_2.a(LaunchActivity.this, getPackageName());
+        ServerStarter.start(LaunchActivity.this, getPackageName());
         LayoutInflater inflater = getLayoutInflater();
         View parent = inflater.inflate(R.layout.activity_launch, null);
         scheduleLaunch();
