@@ -48,14 +48,14 @@ public class ServiceListAdapter extends RecyclerView.Adapter {
     public void bindItem(ServiceListViewHolder holder, int position) {
         ServiceListResponseBean.ResultBean.ItemsBean item = items.get(position);
         // Both prices are prefixed with the yen/yuan sign.
-        holder.standardPrice.setText("\u00a5" + item.getStand_price());
+        holder.standardPrice.setText("¥" + item.getStand_price());
         int currentIndex = position + 1;
         // Zero-pads to two digits: position 0 shows "01", position 9 shows "10".
         holder.number.setText(currentIndex < 10 ? "0" + currentIndex : String.valueOf(currentIndex));
         holder.nameText.setText(item.getItem_name());
         holder.category.setText(item.getParent_name());
         holder.soldText.setText("已售出" + String.valueOf(item.getOrder_num() + "笔"));
-        holder.himePrice.setText("\u00a5" + item.getPrice());
+        holder.himePrice.setText("¥" + item.getPrice());
     }
 
     public ServiceListViewHolder createItemHolder(ViewGroup parent, int viewType) {

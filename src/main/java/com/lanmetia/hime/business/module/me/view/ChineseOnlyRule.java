@@ -6,9 +6,9 @@ import com.lanmetia.hime.business.weight.LimitEditText;
  * Accepts one or more characters in the range 一 to 龥.
  */
 class ChineseOnlyRule implements LimitEditText.EditTextListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  ChineseOnlyRule(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  ChineseOnlyRule(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

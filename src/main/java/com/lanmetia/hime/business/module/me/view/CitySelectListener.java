@@ -7,9 +7,9 @@ import com.lanmetia.hime.business.module.me.adapter.CityAdapter;
  * Handles a tap in the city list.
  */
 class CitySelectListener implements CityAdapter.OnItemClickListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  CitySelectListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  CitySelectListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

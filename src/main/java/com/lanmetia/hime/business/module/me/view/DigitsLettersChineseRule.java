@@ -6,9 +6,9 @@ import com.lanmetia.hime.business.weight.LimitEditText;
  * Accepts the same character set as LettersDigitsChineseRule; the repeated 0-9 changes nothing.
  */
 class DigitsLettersChineseRule implements LimitEditText.EditTextListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  DigitsLettersChineseRule(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  DigitsLettersChineseRule(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Confirm button of the leave-page dialog: dismisses it, then finishes the activity.
  */
 class ExitConfirmListener implements DialogInterface.OnClickListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  ExitConfirmListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  ExitConfirmListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

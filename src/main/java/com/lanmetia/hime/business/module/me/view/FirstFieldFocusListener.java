@@ -6,9 +6,9 @@ import android.view.View;
  * Focus handler for nameEdit that keeps nameEditInactive in step with its focus.
  */
 class FirstFieldFocusListener implements View.OnFocusChangeListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  FirstFieldFocusListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  FirstFieldFocusListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 
@@ -26,7 +26,7 @@ class FirstFieldFocusListener implements View.OnFocusChangeListener {
       activity.nameEdit.setSelection(length);
     } else {
       activity.nameEditInactive = true;
-      com.lanmetia.hime.business.module.me.view.MyBankCardActivity.hideKeyboard(activity, view);
+      MyBankCardActivity.hideKeyboard(activity, view);
       activity.adjustLayout();
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Runs on any focus change, only marking the name field inactive and hiding panels.
  */
 class FourthFieldFocusListener implements View.OnFocusChangeListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  FourthFieldFocusListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  FourthFieldFocusListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

@@ -6,9 +6,9 @@ import android.view.ViewTreeObserver;
  * Layout listener that re-runs adjustLayout on every global layout pass of the observed tree.
  */
 class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  GlobalLayoutListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  GlobalLayoutListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

@@ -6,9 +6,9 @@ import com.lanmetia.hime.business.weight.LimitEditText;
  * Accepts one or more digits, ASCII letters or characters in the range 一 to 龥.
  */
 class LettersDigitsChineseRule implements LimitEditText.EditTextListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  LettersDigitsChineseRule(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  LettersDigitsChineseRule(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Handles a tap in the province list.
  */
 class ProvinceSelectListener implements AreaAdapter.OnItemClickListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  ProvinceSelectListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  ProvinceSelectListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Hides any open panels first, then shows the area picker.
  */
 class SaveClickListener implements View.OnClickListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  SaveClickListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  SaveClickListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

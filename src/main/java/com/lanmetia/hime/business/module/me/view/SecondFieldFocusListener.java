@@ -6,9 +6,9 @@ import android.view.View;
  * Runs on both gaining and losing focus; hasFocus is not checked.
  */
 class SecondFieldFocusListener implements View.OnFocusChangeListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  SecondFieldFocusListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  SecondFieldFocusListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

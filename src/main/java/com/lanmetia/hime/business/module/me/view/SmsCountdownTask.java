@@ -7,9 +7,9 @@ import com.lanmetia.hime.business.R;
  * reached through timerTask.
  */
 class SmsCountdownTask implements Runnable {
-  final com.lanmetia.hime.business.module.me.view.ChangeVerifBankInfoTimerTask timerTask;
+  final ChangeVerifBankInfoTimerTask timerTask;
 
-  SmsCountdownTask(com.lanmetia.hime.business.module.me.view.ChangeVerifBankInfoTimerTask timerTask) {
+  SmsCountdownTask(ChangeVerifBankInfoTimerTask timerTask) {
     this.timerTask = timerTask;
   }
 

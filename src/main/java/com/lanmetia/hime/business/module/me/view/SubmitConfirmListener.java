@@ -9,9 +9,9 @@ import com.lanmetia.hime.business.weight.ToastUtils;
  * Confirm button of the submit dialog.
  */
 class SubmitConfirmListener implements DialogInterface.OnClickListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  SubmitConfirmListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  SubmitConfirmListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

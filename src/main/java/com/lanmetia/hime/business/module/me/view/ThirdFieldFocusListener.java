@@ -6,9 +6,9 @@ import android.view.View;
  * Same as the bank field handler: hasFocus is ignored, so this also runs on focus loss.
  */
 class ThirdFieldFocusListener implements View.OnFocusChangeListener {
-  final com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity;
+  final MyBankCardActivity activity;
 
-  ThirdFieldFocusListener(com.lanmetia.hime.business.module.me.view.MyBankCardActivity activity) {
+  ThirdFieldFocusListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

@@ -43,9 +43,9 @@ public class SearchCorpPresenter implements CorpInfoContract.CorpInfoView {
             // The phone list must hold at least one entry, because get(0) throws on an empty list.
             // A second phone is taken only when the list has exactly two entries and the second is
             // non-empty.
-            store.setPhone1((String) resultBean.getCorp_phone().get(0));
-            if (resultBean.getCorp_phone().size() == 2 && !TextUtils.isEmpty((CharSequence) resultBean.getCorp_phone().get(1))) {
-                store.setPhone2((String) resultBean.getCorp_phone().get(1));
+            store.setPhone1(resultBean.getCorp_phone().get(0));
+            if (resultBean.getCorp_phone().size() == 2 && !TextUtils.isEmpty(resultBean.getCorp_phone().get(1))) {
+                store.setPhone2(resultBean.getCorp_phone().get(1));
             }
             store.setPicUrl(resultBean.getBusiness_licence());
             man.setName(resultBean.getContact());

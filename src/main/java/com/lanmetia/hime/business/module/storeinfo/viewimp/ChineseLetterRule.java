@@ -14,7 +14,7 @@ class ChineseLetterRule implements LimitEditText.EditTextListener {
 
     /**
      * Matches one or more ASCII letters or characters from U+4E00 to U+9FA5. Digits, spaces and
-     * punctuation never match. Used for the bank name field.
+     * punctuation never match. Used for the bank name and branch fields.
      */
     @Override
     public String getRegex() {

@@ -144,7 +144,7 @@ public class WritePlayMoneyActivity extends BaseActivity implements View.OnClick
         // Bank name and branch use the same pattern: ASCII letters and common Chinese characters
         // only.
         belongBlankEdit.setEditTextListener(new ChineseLetterRule(this));
-        branchEdit.setEditTextListener(new ChineseLetterRuleAlt(this));
+        branchEdit.setEditTextListener(new ChineseLetterRule(this));
         provinceLayout.setOnClickListener(this);
         areaLayout.setOnClickListener(this);
     }
