@@ -48,8 +48,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void showError(String s) {
         errorText.setText(s);
-        // ClearInputTask runs on the UI thread 2000 ms after the error text is shown.
-        errorText.postDelayed(new ClearInputTask(this), 2000);
+        // ClearErrorTask runs on the UI thread 2000 ms after the error text is shown.
+        errorText.postDelayed(new ClearErrorTask(this), 2000);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         rootLayout = (RelativeLayout) rootView.findViewById(R.id.login_container_rl);
         // Watches layout changes of the root to detect the keyboard. It is removed again in
         // onDestroy.
-        layoutListener = new LoginCallbackHandler(this, rootLayout);
+        layoutListener = new LoginKeyboardListener(this, rootLayout);
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // Taps on empty areas of the root reach onClick and hide the keyboard.
         rootLayout.setOnClickListener(this);

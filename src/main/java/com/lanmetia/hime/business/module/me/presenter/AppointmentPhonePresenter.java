@@ -8,18 +8,18 @@ import com.lanmetia.hime.business.bean.AppointmentPhoneBean;
 import com.lanmetia.hime.business.bean.AppointmentPhoneReqeustBean;
 import com.lanmetia.hime.business.bean.ChangeAppointmentPhoneBean;
 import com.lanmetia.hime.business.bean.ChangeAppointmentPhoneRequestBean;
-import com.lanmetia.hime.business.module.me.view.FeedbackCallback;
+import com.lanmetia.hime.business.module.me.view.AppointmentPhoneView;
 import com.lanmetia.hime.business.util.SpHelper;
 
 import com.google.gson.Gson;
 
 /**
- * Loads and edits the two reserve phone numbers, reporting results through FeedbackCallback.
+ * Loads and edits the two reserve phone numbers, reporting results through AppointmentPhoneView.
  */
 public class AppointmentPhonePresenter extends BaseNetworkCallback {
-    private FeedbackCallback callback;
+    private AppointmentPhoneView callback;
 
-    public AppointmentPhonePresenter(FeedbackCallback callback) {
+    public AppointmentPhonePresenter(AppointmentPhoneView callback) {
         this.callback = callback;
     }
 
@@ -34,9 +34,9 @@ public class AppointmentPhonePresenter extends BaseNetworkCallback {
             // A code of 0 means success; any other code passes the server message to onFailure.
             if (bean.getCode() == 0) {
                 AppointmentPhoneBean.ResultBean result = bean.getResult();
-                // The first phone is delivered through onWarning and the second through onInfo.
-                callback.onWarning(result.getReserve_phone1());
-                callback.onInfo(result.getReserve_phone2());
+                // showPhoneOne gets the first phone and showPhoneTwo the second.
+                callback.showPhoneOne(result.getReserve_phone1());
+                callback.showPhoneTwo(result.getReserve_phone2());
             } else {
                 callback.onFailure(bean.getMsg());
             }

@@ -16,7 +16,7 @@ import com.lanmetia.hime.business.weight.ConfirmDialog;
  * 修改预约电话
  */
 
-public class AppointmentPhoneActivity extends BaseActivity implements View.OnClickListener, FeedbackCallback {
+public class AppointmentPhoneActivity extends BaseActivity implements View.OnClickListener, AppointmentPhoneView {
 
 
     private RelativeLayout leftLayout; //标题栏 返回按钮
@@ -68,7 +68,7 @@ public class AppointmentPhoneActivity extends BaseActivity implements View.OnCli
         View view = getLayoutInflater().inflate(R.layout.activity_appointment_phone, null);
         initViews(view);
         // Must run after initViews, because the loaded numbers are written into the two edit
-        // fields through onWarning and onInfo.
+        // fields through showPhoneOne and showPhoneTwo.
         initPresenter();
         return view;
     }
@@ -141,7 +141,7 @@ public class AppointmentPhoneActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onWarning(String msg) {
+    public void showPhoneOne(String msg) {
         // Carries phone one. It also becomes the new baseline, so a loaded value that is left
         // untouched counts as unchanged.
         phoneOneEdit.setText(msg);
@@ -150,8 +150,8 @@ public class AppointmentPhoneActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onInfo(String msg) {
-        // Same as onWarning, but for phone two.
+    public void showPhoneTwo(String msg) {
+        // Same as showPhoneOne, but for phone two.
         phoneTwoEdit.setText(msg);
         phoneTwoEdit.setSelection(msg.length()); //光标移至最后
         originPhoneTwo = msg;

@@ -199,11 +199,11 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     }
 
     private void bindFocusListeners() {
-        nameEdit.setOnFocusChangeListener(new FirstFieldFocusListener(MyBankCardActivity.this));
-        bankEdit.setOnFocusChangeListener(new SecondFieldFocusListener(MyBankCardActivity.this));
-        branchEdit.setOnFocusChangeListener(new ThirdFieldFocusListener(MyBankCardActivity.this));
-        cardNumberEdit.setOnFocusChangeListener(new FourthFieldFocusListener(MyBankCardActivity.this));
-        clickBgLayout.setOnClickListener(new SaveClickListener(MyBankCardActivity.this));
+        nameEdit.setOnFocusChangeListener(new NameFocusListener(MyBankCardActivity.this));
+        bankEdit.setOnFocusChangeListener(new BankFocusListener(MyBankCardActivity.this));
+        branchEdit.setOnFocusChangeListener(new BranchFocusListener(MyBankCardActivity.this));
+        cardNumberEdit.setOnFocusChangeListener(new CardNumberFocusListener(MyBankCardActivity.this));
+        clickBgLayout.setOnClickListener(new BackgroundClickListener(MyBankCardActivity.this));
     }
 
     private void bindEditListeners() {

@@ -448,7 +448,7 @@ public class EditInfoActivity extends BaseActivity
                 getString(R.string.pwd_registered_alert_content),
                 getString(R.string.pwd_registered_alert_sure_title),
                 getString(R.string.pwd_registered_alert_cancle_title));
-        dialog.setListener(new FinishOnCancelListener(this));
+        dialog.setListener(new FinishOnConfirmListener(this));
         dialog.show();
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Focus handler for nameEdit that keeps nameEditInactive in step with its focus.
  */
-class FirstFieldFocusListener implements View.OnFocusChangeListener {
+class NameFocusListener implements View.OnFocusChangeListener {
   final MyBankCardActivity activity;
 
-  FirstFieldFocusListener(MyBankCardActivity activity) {
+  NameFocusListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

@@ -3,12 +3,12 @@ package com.lanmetia.hime.business.module.me.view;
 import android.view.View;
 
 /**
- * Hides any open panels first, then shows the area picker.
+ * Hides any open panels first, then the soft keyboard.
  */
-class SaveClickListener implements View.OnClickListener {
+class BackgroundClickListener implements View.OnClickListener {
   final MyBankCardActivity activity;
 
-  SaveClickListener(MyBankCardActivity activity) {
+  BackgroundClickListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lanmetia.hime.business.module.login.widget.SoftKeyboardListener;
 
-class LoginCallbackHandler extends SoftKeyboardListener {
+class LoginKeyboardListener extends SoftKeyboardListener {
     final LoginActivity activity;
 
-    LoginCallbackHandler(LoginActivity activity, View view) {
+    LoginKeyboardListener(LoginActivity activity, View view) {
         super(view);
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs on any focus change, only marking the name field inactive and hiding panels.
  */
-class FourthFieldFocusListener implements View.OnFocusChangeListener {
+class CardNumberFocusListener implements View.OnFocusChangeListener {
   final MyBankCardActivity activity;
 
-  FourthFieldFocusListener(MyBankCardActivity activity) {
+  CardNumberFocusListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

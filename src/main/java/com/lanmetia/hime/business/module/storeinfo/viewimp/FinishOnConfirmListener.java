@@ -5,10 +5,10 @@ import com.lanmetia.hime.business.module.login.view.UpdatePwdDialog;
 /**
  * Confirming closes EditInfoActivity. Nothing is saved here.
  */
-class FinishOnCancelListener implements UpdatePwdDialog.UpdatePwdListener {
+class FinishOnConfirmListener implements UpdatePwdDialog.UpdatePwdListener {
     final EditInfoActivity activity;
 
-    FinishOnCancelListener(EditInfoActivity activity){
+    FinishOnConfirmListener(EditInfoActivity activity){
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same as the bank field handler: hasFocus is ignored, so this also runs on focus loss.
  */
-class ThirdFieldFocusListener implements View.OnFocusChangeListener {
+class BranchFocusListener implements View.OnFocusChangeListener {
   final MyBankCardActivity activity;
 
-  ThirdFieldFocusListener(MyBankCardActivity activity) {
+  BranchFocusListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

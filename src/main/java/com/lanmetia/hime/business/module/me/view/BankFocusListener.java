@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs on both gaining and losing focus; hasFocus is not checked.
  */
-class SecondFieldFocusListener implements View.OnFocusChangeListener {
+class BankFocusListener implements View.OnFocusChangeListener {
   final MyBankCardActivity activity;
 
-  SecondFieldFocusListener(MyBankCardActivity activity) {
+  BankFocusListener(MyBankCardActivity activity) {
     this.activity = activity;
   }
 

@@ -1,9 +1,9 @@
 package com.lanmetia.hime.business.module.login.view;
 
-class ClearInputTask implements Runnable {
+class ClearErrorTask implements Runnable {
     final LoginActivity activity;
 
-    ClearInputTask(LoginActivity activity) {
+    ClearErrorTask(LoginActivity activity) {
         this.activity = activity;
     }
 
