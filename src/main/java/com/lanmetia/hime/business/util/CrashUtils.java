@@ -95,11 +95,11 @@ public class CrashUtils {
             String errorMessage,
             String errorStack) {
         StringBuffer sb = new StringBuffer();
-        Iterator iterator = deviceInfo.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iterator = deviceInfo.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            String key = (String) entry.getKey();
-            String value = (String) entry.getValue();
+            Map.Entry<String, String> entry = iterator.next();
+            String key = entry.getKey();
+            String value = entry.getValue();
             sb.append(key + "=" + value + "\n");
         }
         sb.append("crashType----------------" + crashTypeName(crashType) + "\n")

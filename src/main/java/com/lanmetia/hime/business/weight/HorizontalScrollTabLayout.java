@@ -114,7 +114,7 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
         //下面是左右两侧的点击区域
         TextView left = new TextView(getContext());
         left.setTag(16);
-        left.setOnClickListener(new TabCenterClickListener(this));
+        left.setOnClickListener(new TabLeftClickListener(this));
         //下面是将相应的控件装进去
         RelativeLayout.LayoutParams layoutParams =
                 new RelativeLayout.LayoutParams(getMeasuredWidth() / 4, LayoutParams.MATCH_PARENT);

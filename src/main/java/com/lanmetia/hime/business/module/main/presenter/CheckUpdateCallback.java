@@ -7,8 +7,6 @@ import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.CheckUpdateResponseBean;
 import com.lanmetia.hime.business.module.main.view.UpdateView;
 
-import rx.Observable;
-
 public class CheckUpdateCallback extends BaseNetworkCallback {
     private UpdateView activityView;
 
@@ -39,6 +37,6 @@ public class CheckUpdateCallback extends BaseNetworkCallback {
     }
 
     public void checkVersion() {
-        call = RequestFactory.execute((Observable) api.getVersion(request), this, "/shopapi/version");
+        call = RequestFactory.execute(api.getVersion(request), this, "/shopapi/version");
     }
 }

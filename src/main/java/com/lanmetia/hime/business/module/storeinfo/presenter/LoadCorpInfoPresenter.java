@@ -9,8 +9,6 @@ import com.lanmetia.hime.business.bean.SearchCorpInfoBean;
 import com.lanmetia.hime.business.bean.TokenBean;
 import com.lanmetia.hime.business.module.storeinfo.contract.CorpInfoContract;
 
-import rx.Observable;
-
 /**
  * Loads corporation info for a token from /shopapi/corpInfo.
  */
@@ -41,7 +39,7 @@ public class LoadCorpInfoPresenter extends BaseNetworkCallback {
     // sending.
     this.params.add(tokenBean);
     this.request.setParams(this.params);
-    super.call = RequestFactory.execute((Observable) api.getCorpInfo(this.request), this, "/shopapi/corpInfo", false);
+    super.call = RequestFactory.execute(api.getCorpInfo(this.request), this, "/shopapi/corpInfo", false);
 
   }
 

@@ -7,8 +7,6 @@ import com.lanmetia.hime.business.bean.ConfriminfoBean;
 import com.lanmetia.hime.business.bean.CorpInfoRequestBean;
 import com.lanmetia.hime.business.module.storeinfo.contract.SaveCorpInfoContract;
 
-import rx.Observable;
-
 /**
  * Sends corporation info to /shopapi/addCorpInfo and reports the outcome to the view.
  */
@@ -25,7 +23,7 @@ public class SaveCorpInfoPresenter extends BaseNetworkCallback {
     // sends.
     this.params.add(request);
     this.request.setParams(this.params);
-    super.call = RequestFactory.execute((Observable) api.addCorpInfo(this.request), this, "/shopapi/addCorpInfo", true);
+    super.call = RequestFactory.execute(api.addCorpInfo(this.request), this, "/shopapi/addCorpInfo", true);
 
   }
 

@@ -10,8 +10,6 @@ import com.lanmetia.hime.business.base.BaseNetworkCallback;
 import com.lanmetia.hime.business.bean.UpLoadImageBean;
 import com.lanmetia.hime.business.module.storeinfo.contract.UploadImageContract;
 
-import rx.Observable;
-
 import java.io.File;
 
 /**
@@ -40,7 +38,7 @@ public class UploadImageRequestPresenter extends BaseNetworkCallback {
     // The "file" field carries only the file's name; the full path is passed separately to
     // uploadImage.
     MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
-    super.call = RequestFactory.execute((Observable) api.uploadImage(part, token, path), this, "/shopapi/uploadImage", false);
+    super.call = RequestFactory.execute(api.uploadImage(part, token, path), this, "/shopapi/uploadImage", false);
   }
 
   @Override

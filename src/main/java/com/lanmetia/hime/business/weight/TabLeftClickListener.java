@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Left tap zone: moves to the previous title, if any.
  */
-class TabCenterClickListener implements View.OnClickListener {
+class TabLeftClickListener implements View.OnClickListener {
     final HorizontalScrollTabLayout tabLayout;
 
-    TabCenterClickListener(HorizontalScrollTabLayout tabLayout) {
+    TabLeftClickListener(HorizontalScrollTabLayout tabLayout) {
         this.tabLayout = tabLayout;
     }
 
